@@ -5,11 +5,14 @@ import android.view.View;
 
 import com.zalvemex.standin.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -23,6 +26,11 @@ public abstract class AppTestBase {
     @Before
     public void startStandIn() throws Exception {
         StandInServer.start();
+        // ButterKnife drops clicks until a posted task re-enables them; a test that ended before
+        // that task ran must not swallow the next test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (xUtils answers land there), or fails. */

@@ -302,9 +302,8 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
         DownloadManager.Request request=new DownloadManager.Request(Uri.parse(downLoadBean.getOther().getDownurl()));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        // Must match apkFilePath built in case 1, because the receiver checks and installs that
-        // path.
-        request.setDestinationInExternalPublicDir("youhuiquan","youhuiquan.apk");
+        // apkFilePath is built in case 1; the receiver checks and installs that same file.
+        request.setDestinationUri(Uri.fromFile(new File(apkFilePath)));
         request.setMimeType("application/vnd.android.package-archive");
         downloadManager.enqueue(request);
 
@@ -584,9 +583,12 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        // Empty when the request is cancelled: Android cancels the phone-state request of
+        // initView at once while the storage request is still open, so it is asked next start.
+        if (grantResults.length==0){
+            return;
+        }
         if (1==requestCode){
-            // grantResults can be empty when the request is cancelled, and indexing [0] then
-            // throws.
             if (grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 getUpDate();
             }else {

@@ -60,7 +60,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
     private int page = 1;
 
     private GridLayoutManager gridLayoutManager;
-    private ProductQuickAdapter mQuickAdapter;
+    ProductQuickAdapter mQuickAdapter;
     private View emptyView;
     /**
      * sort and desc are sent to the server as they stand; each sort button resets desc to its
@@ -183,6 +183,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
         params.addBodyParameter("page", page + "");
         params.addBodyParameter("desc", desc + "");
         params.addBodyParameter("userid", "YOUR_USER_ID");
+        onRequest(params);
 
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -209,8 +210,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.not_loading, (ViewGroup) rvList.getParent(), false);
                         mQuickAdapter.addFooterView(view);
                     }else {
-                                mQuickAdapter.setEmptyView(emptyView);
-                                mQuickAdapter.notifyDataSetChanged();
+                                showEmpty();
                     }
 
                 }
@@ -234,6 +234,20 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
 
             }
         });
+    }
+
+    /**
+     * Called with each product request before it is sent (ItemGoodCouponFragment adds its filters).
+     */
+    protected void onRequest(RequestParams params) {
+    }
+
+    /**
+     * Page 1 answered 400: the list shows empty_view_new.
+     */
+    protected void showEmpty() {
+        mQuickAdapter.setEmptyView(emptyView);
+        mQuickAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -66,6 +66,8 @@ public class PushWebActivity extends BaseActivity {
         }
 
         webPush.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        //网页通过 window.cmsApp.getProductInfo(id) 打开商品详情
+        webPush.addJavascriptInterface(this, "cmsApp");
 
         //加载网页
         if (url != null) {

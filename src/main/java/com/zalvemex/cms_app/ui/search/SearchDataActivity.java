@@ -172,6 +172,7 @@ public class SearchDataActivity extends BaseActivity {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     temp = etSearch.getText().toString().trim();
                     if (!temp.isEmpty()) {
+                        chooseFlag = 0;
                         if (isTaoKouLing(temp)) {
                             getTklTitle(searchTemp);
                         } else {
