@@ -58,10 +58,10 @@ public class HomeTabTest extends AppTestBase {
     public void startHome() {
         activity = MainActivityTest.start(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE);
         pager = view(activity, R.id.vp_home);
-        waitFor("the class list", () -> pager.getAdapter().getCount() == 6);
+        waitFor("class list", () -> pager.getAdapter().getCount() == 6);
     }
 
-    /** Runs the pending frames, so lists lay out their rows. */
+    /** Runs pending frames: lists lay out their rows. */
     private static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -139,7 +139,6 @@ public class HomeTabTest extends AppTestBase {
         tap(view(activity, R.id.ll_ling));
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodCouponActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(GoodCouponActivity.class, intent).setup();
     }
 
     @Test
@@ -186,7 +185,6 @@ public class HomeTabTest extends AppTestBase {
         frames();
         waitFor("page 2", () -> data(list).size() == 22);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        frames();
         waitFor("page 3's answer", () -> {
             frames();
             List<String> shown = new ArrayList<>();
@@ -195,7 +193,7 @@ public class HomeTabTest extends AppTestBase {
         });
 
         page(1).onRefresh();
-        waitFor("the refresh", () -> data(list).size() == 20);
+        waitFor("refresh", () -> data(list).size() == 20);
 
         DataBean first = data(list).get(0);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
@@ -212,7 +210,7 @@ public class HomeTabTest extends AppTestBase {
         args.putInt("cid", 9);
         empty.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, empty).commitNow();
-        waitFor("the empty view", () -> {
+        waitFor("empty view", () -> {
             frames();
             return empty.getView().findViewById(R.id.iv_no_result) != null;
         });
@@ -222,7 +220,7 @@ public class HomeTabTest extends AppTestBase {
         View root = page(1).getView();
         RecyclerView list = root.findViewById(R.id.rv_list);
         tap(root.findViewById(button));
-        waitFor("the sorted page", () -> data(list).size() == 20);
+        waitFor("sorted page", () -> data(list).size() == 20);
         for (int i = 1; i < 20; i++) {
             double before = key.applyAsDouble(data(list).get(i - 1));
             double after = key.applyAsDouble(data(list).get(i));
@@ -238,15 +236,15 @@ public class HomeTabTest extends AppTestBase {
     public void sortButtonsReloadInTheirOrder() {
         RecyclerView list = page(1).getView().findViewById(R.id.rv_list);
         waitFor("page 1", () -> data(list).size() == 20);
-        ToDoubleFunction<DataBean> price = b -> Double.parseDouble(b.getJuanhou());
-        sortBy(R.id.rb_price, price, true, R.mipmap.px_asc);
-        sortBy(R.id.rb_price, price, false, R.mipmap.px_desc);
+        ToDoubleFunction<DataBean> after = b -> Double.parseDouble(b.getJuanhou());
+        sortBy(R.id.rb_price, after, true, R.mipmap.px_asc);
+        sortBy(R.id.rb_price, after, false, R.mipmap.px_desc);
         sortBy(R.id.rb_sell_count, b -> Double.parseDouble(b.getSales()), true, R.mipmap.px_desc);
         sortBy(R.id.rb_sell_count, b -> Double.parseDouble(b.getSales()), false, R.mipmap.px_asc);
         sortBy(R.id.rb_coupon, b -> Double.parseDouble(b.getQuanFee()), true, R.mipmap.px_desc);
         sortBy(R.id.rb_new, DataBean::getId, true, 0);
         sortBy(R.id.rb_zonghe, b -> 0, true, 0);
-        RadioButton price1 = page(1).getView().findViewById(R.id.rb_price);
-        assertEquals(R.mipmap.px_no, shadowOf(price1.getCompoundDrawables()[2]).getCreatedFromResId());
+        RadioButton price = page(1).getView().findViewById(R.id.rb_price);
+        assertEquals(R.mipmap.px_no, shadowOf(price.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 }

@@ -111,7 +111,7 @@ public class MainActivityTest extends AppTestBase {
     public void popupAdOpensDecodedUrlAndCloses() {
         MainActivity activity = start(WRITE_EXTERNAL_STORAGE);
         View ad = view(activity, R.id.ll_ad);
-        waitFor("the ad", () -> ad.getVisibility() == View.VISIBLE);
+        waitFor("ad", () -> ad.getVisibility() == View.VISIBLE);
         tap(view(activity, R.id.iv_ad));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -120,7 +120,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.GONE, ad.getVisibility());
 
         // the update dialog of the same start: iv_click only dismisses it
-        waitFor("the update dialog", () -> updateDialog() != null);
+        waitFor("update dialog", () -> updateDialog() != null);
         Dialog dialog = updateDialog();
         tap(dialog.findViewById(R.id.iv_click));
         assertFalse(dialog.isShowing());
@@ -134,7 +134,7 @@ public class MainActivityTest extends AppTestBase {
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), "old".getBytes());
         MainActivity activity = start(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE);
-        waitFor("the update dialog", () -> updateDialog() != null);
+        waitFor("update dialog", () -> updateDialog() != null);
         Dialog dialog = updateDialog();
         assertEquals("1. 新增全网搜索\n2. 商品详情支持视频\n3. 修复已知问题",
                 ((TextView) dialog.findViewById(R.id.tv_context)).getText().toString());
@@ -142,7 +142,7 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(dialog.isShowing());
 
         ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
-        waitFor("the download", () -> downloads.getRequestCount() == 1);
+        waitFor("download", () -> downloads.getRequestCount() == 1);
         assertFalse("old apk deleted", apk.exists());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals("http://item.cms-backend.example/apk/cms_app_2.apk", request.getUri().toString());

@@ -106,13 +106,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mRequestLoadMoreListener != null && mNextLoadEnable && !mData.isEmpty() ? 1 : 0;
     }
 
-    // The page arrived: the next end of the list asks again.
+    // The page arrived: the next end of the list asks again, after a loadMoreEnd too.
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
+        if (mRequestLoadMoreListener == null || mData.isEmpty()) {
             return;
         }
+        boolean shown = mNextLoadEnable;
+        mNextLoadEnable = true;
         mLoading = false;
-        notifyItemChanged(getItemCount() - 1);
+        if (shown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     // No more pages: the load-more row goes away until setNewData.

@@ -104,7 +104,7 @@ public class ItemGoodCouponFragment extends ItemHomeFragment {
         // The activity posts on every page scroll state change, several times a swipe: only a
         // change of filter reloads, so the list is not fetched (and appended) more than once.
         if (activityType == shaiXuan.getActivityType() && tmGold == shaiXuan.getTmGold()
-                && isFreight == shaiXuan.getIsFreight() && false) {
+                && isFreight == shaiXuan.getIsFreight()) {
             return;
         }
         activityType = shaiXuan.getActivityType();

@@ -71,8 +71,8 @@ public class HomeFragment extends BaseFragment {
     ImageView ivClean;
 
     /**
-     * Page names and pages in step: 精选 first, then one page per class. Both adapters hold these
-     * lists, so they are refilled in place.
+     * Page names and pages in step: 精选 first, then one page per class. The adapters read these
+     * lists, so the classes are appended in place.
      */
     private List<String> popList = new ArrayList<>();
     private List<Fragment> pages = new ArrayList<>();

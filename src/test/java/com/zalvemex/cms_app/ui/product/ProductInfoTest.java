@@ -1,15 +1,18 @@
 package com.zalvemex.cms_app.ui.product;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.VideoView;
 
 import com.zalvemex.cms_app.R;
+import com.zalvemex.cms_app.bean.product.DataBean;
 import com.zalvemex.cms_app.ui.MainActivity;
 import com.zalvemex.cms_app.ui.all_comment.AllCommentActivity;
 import com.zalvemex.cms_app.ui.product_info.ProductInfoActivity;
@@ -35,16 +38,18 @@ public class ProductInfoTest extends ProductTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = open(MainActivity.class, null);
-        RecyclerView list = view(main, R.id.rv_list);
-        waitFor("home list", () -> list.getChildCount() > 1);
+        ViewPager pager = view(main, R.id.vp_home);
+        waitFor("the 女装 page", () -> pager.getAdapter().getCount() > 1
+                && ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_list);
+        waitFor("its products", () -> list.getChildCount() > 1);
         list.getChildAt(0).performClick();
-        Intent in0 = next(main); System.out.println("XXX " + in0.getExtras());
-        ProductInfoActivity a = loaded(open(ProductInfoActivity.class, in0));
+        ProductInfoActivity a = loaded(open(ProductInfoActivity.class, next(main)));
         assertEquals("纯棉短袖T恤女宽松", text(a, R.id.tv_title2));
         assertEquals("49.90", text(a, R.id.tv_price_after_coupon));
         assertEquals("20元", text(a, R.id.tv_coupon));
         assertEquals("销量 841", text(a, R.id.tv_sell_count));
-        assertEquals(R.mipmap.icon_tm, shadowOf(((android.widget.ImageView) a.findViewById(R.id.iv_tm_tb)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_tm, shadowOf(((ImageView) view(a, R.id.iv_tm_tb)).getDrawable()).getCreatedFromResId());
         assertEquals(3, ((ViewPager) a.findViewById(R.id.banner)).getAdapter().getCount());
         assertEquals("森屿女装店", text(a, R.id.tv_shop_name));
         assertEquals("物流服务4.9", text(a, R.id.tv_title_score2) + text(a, R.id.tv_score2));
@@ -60,7 +65,7 @@ public class ProductInfoTest extends ProductTestBase {
         assertFalse(shown(a, R.id.lv_can_shu));
         tap(a, R.id.ll_product_info);
         assertTrue(shown(a, R.id.lv_can_shu));
-        assertEquals(R.mipmap.product_arrow_up, shadowOf(((android.widget.ImageView) a.findViewById(R.id.iv_arrow)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.product_arrow_up, shadowOf(((ImageView) view(a, R.id.iv_arrow)).getDrawable()).getCreatedFromResId());
         tap(a, R.id.ll_product_info);
         assertFalse(shown(a, R.id.lv_can_shu));
         // back to top
@@ -94,7 +99,7 @@ public class ProductInfoTest extends ProductTestBase {
         tap(a, R.id.ll_share);
         intent = next(a);
         assertEquals(ShareProductActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("纯棉短袖T恤女宽松", ((com.zalvemex.cms_app.bean.product.DataBean) intent.getSerializableExtra("product_info")).getBussName());
+        assertEquals("纯棉短袖T恤女宽松", ((DataBean) intent.getSerializableExtra("product_info")).getBussName());
         tap(a, R.id.iv_more);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         tap(a, R.id.iv_back);
@@ -117,5 +122,45 @@ public class ProductInfoTest extends ProductTestBase {
         waitFor("toast", () -> "商品信息获取失败".equals(ShadowToast.getTextOfLatestToast()));
         tap(a, R.id.ll_share);
         assertNull(next(a));
+    }
+
+    @Test
+    public void allNetworkDetailsOfASearchResultAskForTheCouponLink() {
+        SearchAllResultActivity search = open(SearchAllResultActivity.class,
+                new Intent().putExtra("search", "纯棉短袖T恤女宽松"));
+        RecyclerView list = view(search, R.id.rv_list);
+        waitFor("both sources", () -> list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        Intent intent = next(search);
+        assertEquals("yes", intent.getStringExtra("isYouhui"));
+        assertEquals("", ((DataBean) intent.getSerializableExtra("product_info")).getCouponLink());
+        ProductInfoAllActivity a = loaded(open(ProductInfoAllActivity.class, intent));
+        assertEquals("纯棉短袖T恤女宽松", text(a, R.id.tv_title2));
+        assertTrue(shown(a, R.id.ll_coupon) && !shown(a, R.id.play_btn));
+        tap(a, R.id.tv_get_coupon);
+        Intent[] web = new Intent[1];
+        waitFor("the coupon page", () -> (web[0] = next(a)) != null);
+        assertEquals("http://item.cms-backend.example/coupon/610000000001", web[0].getStringExtra("url"));
+    }
+
+    @Test
+    public void allNetworkWithoutCouponAndWithOwnOrUnknownLink() {
+        DataBean product = new DataBean();
+        product.setTaobaoId("610000000003");
+        product.setQuanFee("0");
+        product.setCouponLink("http://item.cms-backend.example/detail/610000000003");
+        ProductInfoAllActivity a = loaded(open(ProductInfoAllActivity.class,
+                new Intent().putExtra("product_info", product).putExtra("isYouhui", "no")));
+        assertFalse(shown(a, R.id.ll_coupon) || shown(a, R.id.tv_word));
+        tap(a, R.id.tv_get_coupon);
+        assertEquals(product.getCouponLink(), next(a).getStringExtra("url"));
+
+        product.setTaobaoId("999");
+        product.setCouponLink("");
+        ProductInfoAllActivity unknown = open(ProductInfoAllActivity.class,
+                new Intent().putExtra("product_info", product).putExtra("isYouhui", "yes"));
+        tap(unknown, R.id.tv_get_coupon);
+        waitFor("toast", () -> "领券链接获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(unknown));
     }
 }

@@ -32,7 +32,7 @@ abstract class SearchTestBase extends AppTestBase {
 
     static final DbManager.DaoConfig SEARCH_DB = new DbManager.DaoConfig().setDbName("search.db");
 
-    /** xUtils keeps search.db, open, in the first test's app folder: each test starts it empty. */
+    /** xUtils keeps the first test's Application, so search.db outlives a test: empty it after each. */
     @After
     public void emptySearchDb() throws Exception {
         DbManager db = x.getDb(SEARCH_DB);
@@ -48,6 +48,14 @@ abstract class SearchTestBase extends AppTestBase {
         tap(main, R.id.rb_search);
         tap(main, R.id.ll_super_search);
         return open(started(main, SearchDataActivity.class, null), SearchDataActivity.class);
+    }
+
+    /** A search of the term from the search page, with the button that opens cls. */
+    static <A extends Activity> A results(Class<A> cls, int button, String term) {
+        SearchDataActivity page = searchPage();
+        type(page, term);
+        tap(page, button);
+        return open(started(page, cls, term), cls);
     }
 
     static <A extends Activity> A open(Intent intent, Class<A> cls) {
