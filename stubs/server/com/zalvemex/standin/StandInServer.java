@@ -185,9 +185,12 @@ public class StandInServer {
             switch (path) {
                 case "/api/appapi/double11": reply = ad(); break;
                 case "/api/tkcms/version":
-                    reply = map("status", 200, "other", map("version", store.version, "appIntro", store.appIntro));
+                    reply = map("status", 200, "other", map("version", store.version,
+                            "appIntro", setting("appIntro", store.appIntro)));
                     break;
-                case "/api/tkcms/other": reply = map("status", 200, "other", map("downurl", store.downurl)); break;
+                case "/api/tkcms/other":
+                    reply = map("status", 200, "other", map("downurl", setting("downurl", store.downurl)));
+                    break;
                 case "/api/tkcms/countUp": reply = countUp(q.get("appsign")); break;
                 case "/api/tkcms/classList":
                     reply = map("status", 200, "classlist", store.classes.stream()
@@ -214,9 +217,15 @@ public class StandInServer {
 
     // ---- answers ----
 
+    /** A setting of store.json, unless the system property standin.<name> stands in for it. */
+    private static String setting(String name, String fromStore) {
+        return System.getProperty("standin." + name, fromStore);
+    }
+
     private static Object ad() throws IOException {
         String url = store.item + "/detail/" + store.ad.get("product");
-        return map("status", 200, "datalist", map("isOpen", ((Number) store.ad.get("isOpen")).intValue(),
+        return map("status", 200, "datalist", map("isOpen",
+                Integer.parseInt(setting("isOpen", "" + ((Number) store.ad.get("isOpen")).intValue())),
                 "url", URLEncoder.encode(url, "UTF-8"), "img", store.img + "/img/" + store.ad.get("img") + ".png"));
     }
 

@@ -162,6 +162,28 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void closedAdEmptyIntroAndEmptyDownloadAddress() {
+        System.setProperty("standin.isOpen", "0");
+        System.setProperty("standin.appIntro", "");
+        System.setProperty("standin.downurl", "");
+        try {
+            MainActivity activity = start(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE);
+            waitFor("update dialog", () -> updateDialog() != null);
+            settle(500);
+            assertEquals(View.GONE, view(activity, R.id.ll_ad).getVisibility());
+            Dialog dialog = updateDialog();
+            assertEquals("已知的bug修复!", ((TextView) dialog.findViewById(R.id.tv_context)).getText().toString());
+            tap(dialog.findViewById(R.id.tv_click));
+            waitFor("toast", () -> "获取更新地址失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount());
+        } finally {
+            System.clearProperty("standin.isOpen");
+            System.clearProperty("standin.appIntro");
+            System.clearProperty("standin.downurl");
+        }
+    }
+
+    @Test
     public void deniedStorageShowsToastAndNoDialog() {
         MainActivity activity = start();
         activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PERMISSION_DENIED});
