@@ -78,9 +78,9 @@ public class StandInServer {
         List<String> scores;
     }
 
-    /** store.json: hosts of pictures, pages and videos, classes, shops and the app's settings. */
+    /** store.json: the CMS account, hosts of pictures, pages and videos, classes, shops and the app's settings. */
     static class Store {
-        String img, item, video, version, appIntro, downurl;
+        String account, img, item, video, version, appIntro, downurl;
         List<String> classes, scoreTitles;
         List<Map<String, String>> keywords;
         List<Shop> shops;
@@ -237,8 +237,11 @@ public class StandInServer {
         return map("status", 200, "counts", map("install", appsigns.size()));
     }
 
-    /** The product list of the CMS: filters, sort, then one page. */
+    /** The product list of the CMS: filters, sort, then one page; a request naming an account gets that account's. */
     private static Object productList(Map<String, String> q) {
+        if (q.containsKey("userid") && !store.account.equals(q.get("userid"))) {
+            return map("status", 400);
+        }
         String k = q.getOrDefault("k", ""), type = q.get("type"), tid = q.get("taobao_id");
         int cid = (int) num(q.get("cid"), 0), act = (int) num(q.get("activity_type"), 0);
         int tmGold = (int) num(q.get("tm_gold"), 0);

@@ -108,24 +108,17 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
 
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Registered on every resume but unregistered only in onDestroy, so resuming more than
-        // once registers the same receiver again.
-        registerReceiver(receiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-    }
-
-    @Override
     public int getLayoutID() {
         return R.layout.activity_main;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Must run before any download or before onResume registers the receiver, since both
-        // depend on these fields.
+        // Must run before any download, which depends on these fields. The receiver is registered
+        // once here and unregistered in onDestroy.
         downloadManager=(DownloadManager)this.getSystemService(this.DOWNLOAD_SERVICE);
         receiver=new DownloadCompleteReceiver();
+        registerReceiver(receiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         mContext = this;
         initFragment(savedInstanceState);
@@ -584,11 +577,15 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
 
     private void doNext(int requestCode, int[] grantResults) {
         // Empty when the request is cancelled: Android cancels the phone-state request of
-        // initView at once while the storage request is still open, so it is asked next start.
+        // initView at once while the storage request is still open, so it is asked again below
+        // when the storage answer comes back.
         if (grantResults.length==0){
             return;
         }
         if (1==requestCode){
+            if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE)!= PackageManager.PERMISSION_GRANTED){
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.READ_PHONE_STATE},2);
+            }
             if (grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 getUpDate();
             }else {

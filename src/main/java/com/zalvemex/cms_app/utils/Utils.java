@@ -48,7 +48,9 @@ public class Utils {
         try {
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wm == null ? null : wm.getConnectionInfo();
-            return orEmpty(info == null ? null : info.getMacAddress());
+            String mac = orEmpty(info == null ? null : info.getMacAddress());
+            // Android 6+ gives every app this value in place of the MAC.
+            return "02:00:00:00:00:00".equals(mac) ? "" : mac;
         } catch (SecurityException e) {
             return "";
         }

@@ -246,5 +246,23 @@ public class HomeTabTest extends AppTestBase {
         sortBy(R.id.rb_zonghe, b -> 0, true, 0);
         RadioButton price = page(1).getView().findViewById(R.id.rb_price);
         assertEquals(R.mipmap.px_no, shadowOf(price.getCompoundDrawables()[2]).getCreatedFromResId());
+
+        // 综合 on the 精选 page too brings back the first load's order after 价格
+        View home = page(0).getView();
+        RecyclerView homeList = home.findViewById(R.id.rv_list);
+        waitFor("精选", () -> data(homeList).size() == 20);
+        List<DataBean> first = new ArrayList<>(data(homeList));
+        tap(home.findViewById(R.id.rb_price));
+        waitFor("by price", () -> data(homeList).size() == 20 && !ids(data(homeList)).equals(ids(first)));
+        tap(home.findViewById(R.id.rb_zonghe));
+        waitFor("综合", () -> data(homeList).size() == 20 && ids(data(homeList)).equals(ids(first)));
+    }
+
+    private static List<String> ids(List<DataBean> beans) {
+        List<String> ids = new ArrayList<>();
+        for (DataBean bean : beans) {
+            ids.add(bean.getTaobaoId());
+        }
+        return ids;
     }
 }

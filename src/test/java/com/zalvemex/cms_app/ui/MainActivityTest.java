@@ -22,6 +22,8 @@ import com.zalvemex.cms_app.utils.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
@@ -35,9 +37,11 @@ import java.util.List;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,7 +137,9 @@ public class MainActivityTest extends AppTestBase {
         File apk = new File(Environment.getExternalStorageDirectory(), "youhuiquan/youhuiquan.apk");
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), "old".getBytes());
-        MainActivity activity = start(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor("update dialog", () -> updateDialog() != null);
         Dialog dialog = updateDialog();
         assertEquals("1. 新增全网搜索\n2. 商品详情支持视频\n3. 修复已知问题",
@@ -148,10 +154,13 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("http://item.cms-backend.example/apk/cms_app_2.apk", request.getUri().toString());
         assertEquals(apk.getAbsolutePath(), request.getDestination().getPath());
 
-        // the file is missing, then unsigned: neither is installed
+        // the file is missing, then unsigned: neither is installed; leaving the screen and coming
+        // back keeps one check a broadcast
+        controller.pause().stop().restart().start().resume();
         Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         activity.sendBroadcast(done);
         settle(0);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
         Files.write(apk.toPath(), "not an apk".getBytes());
         activity.sendBroadcast(done);
@@ -201,7 +210,18 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void usageSignIsSavedReusedAndCounted() {
-        MainActivity first = start(READ_PHONE_STATE);
+        // a fresh install: Android cancels the phone-state request made beside the storage one,
+        // so it is asked again when the storage answer comes
+        MainActivity first = start();
+        ShadowActivity.PermissionsRequest cancelled = shadowOf(first).getLastRequestedPermission();
+        first.onRequestPermissionsResult(2, new String[0], new int[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        first.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(first).getLastRequestedPermission();
+        assertNotSame(cancelled, asked);
+        assertEquals(2, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_PHONE_STATE);
+        first.onRequestPermissionsResult(2, asked.requestedPermissions, new int[]{PERMISSION_GRANTED});
         int count = installs(1);
         String sign = Utils.getData(first, "tjbiaoshi", "md5");
         assertNotEquals("md5", sign);
@@ -211,12 +231,17 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(count, installs(2));
         assertEquals(sign, Utils.getData(first, "tjbiaoshi", "md5"));
 
+        // another fresh install on a device that hides its ids (Android's stand-in MAC) counts too
+        Utils.saveData(first, "tjbiaoshi", "md5");
+        start();
+        assertEquals(count + 1, installs(3));
+        assertNotEquals(sign, Utils.getData(first, "tjbiaoshi", "md5"));
+
         // phone state denied (asked alone once storage is granted): a new random sign is saved
         // and counted once more
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ_PHONE_STATE);
         MainActivity denied = start(WRITE_EXTERNAL_STORAGE);
         denied.onRequestPermissionsResult(2, new String[]{READ_PHONE_STATE}, new int[]{PERMISSION_DENIED});
-        assertEquals(count + 1, installs(3));
-        assertNotEquals(sign, Utils.getData(first, "tjbiaoshi", "md5"));
+        assertEquals(count + 2, installs(4));
     }
 }

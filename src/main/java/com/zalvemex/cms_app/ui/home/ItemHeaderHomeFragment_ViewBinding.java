@@ -30,13 +30,15 @@ public class ItemHeaderHomeFragment_ViewBinding<T extends ItemHeaderHomeFragment
 
   private View view2131755272;
 
+  private View view2131755290;
+
   public ItemHeaderHomeFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     target.rvList = finder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.swipeLayout = finder.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    // This view and the four radio buttons below send clicks to the target's onClick(View), so
+    // This view and the five radio buttons below send clicks to the target's onClick(View), so
     // every id bound here needs a matching case there.
     view = finder.findRequiredView(source, R.id.iv_back_top, "field 'ivBackTop' and method 'onClick'");
     target.ivBackTop = finder.castView(view, R.id.iv_back_top, "field 'ivBackTop'", ImageView.class);
@@ -87,8 +89,15 @@ public class ItemHeaderHomeFragment_ViewBinding<T extends ItemHeaderHomeFragment
     // Bound as a plain View because only visibility or layout is used, so any view type under this
     // id fits.
     target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
-    // rb_zonghe gets a field but no click listener here, unlike the other radio buttons.
-    target.rbZonghe = finder.findRequiredViewAsType(source, R.id.rb_zonghe, "field 'rbZonghe'", RadioButton.class);
+    view = finder.findRequiredView(source, R.id.rb_zonghe, "field 'rbZonghe' and method 'onClick'");
+    target.rbZonghe = finder.castView(view, R.id.rb_zonghe, "field 'rbZonghe'", RadioButton.class);
+    view2131755290 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -120,6 +129,8 @@ public class ItemHeaderHomeFragment_ViewBinding<T extends ItemHeaderHomeFragment
     view2131755273 = null;
     view2131755272.setOnClickListener(null);
     view2131755272 = null;
+    view2131755290.setOnClickListener(null);
+    view2131755290 = null;
 
     this.target = null;
   }

@@ -25,6 +25,7 @@ import com.zalvemex.cms_app.R;
 import com.zalvemex.cms_app.base.BaseFragment;
 import com.zalvemex.cms_app.bean.product.DataBean;
 import com.zalvemex.cms_app.bean.product.ProductBean;
+import com.zalvemex.cms_app.config.UserConfig;
 import com.zalvemex.cms_app.ui.product_info.ProductInfoActivity;
 import com.zalvemex.cms_app.ui.view.ProgressDialog;
 
@@ -182,7 +183,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
         params.addBodyParameter("per", 20 + "");
         params.addBodyParameter("page", page + "");
         params.addBodyParameter("desc", desc + "");
-        params.addBodyParameter("userid", "YOUR_USER_ID");
+        params.addBodyParameter("userid", UserConfig.USERID);
         onRequest(params);
 
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import com.google.gson.Gson;
 import com.zalvemex.cms_app.R;
 import com.zalvemex.cms_app.base.BaseActivity;
 import com.zalvemex.cms_app.bean.all_comment.AllCommentBean;
+import com.zalvemex.cms_app.bean.coupon_link_erheyi.CouponLinkErheyi;
 import com.zalvemex.cms_app.bean.product.DataBean;
 import com.zalvemex.cms_app.bean.product.ProductBean;
 import com.zalvemex.cms_app.bean.product_info_ali.ProductInfoAliBean;
@@ -188,6 +190,9 @@ public class ProductInfoActivity extends BaseActivity {
         tvCoupon.setText(dataBean.getQuanFee() + "元");
         tvSellCount.setText("销量 " + dataBean.getSales());
         playBtn.setVisibility(1 == isVideo ? View.VISIBLE : View.GONE);
+        if (TextUtils.isEmpty(dataBean.getCouponLink())) {
+            getCouponLink();
+        }
         getItemInfo();
         getGuarantee();
         getFirstRate();
@@ -284,9 +289,30 @@ public class ProductInfoActivity extends BaseActivity {
     }
 
     /**
-     * 打开领券页面
+     * 全网商品多数没有领券链接，没有时问接口要，记到商品上，领券和分享都用这个链接
+     */
+    private void getCouponLink() {
+        RequestParams params = new RequestParams("http://wxapi.cms-backend.example/api/taobao/couponLink");
+        params.addBodyParameter("num_iid", dataBean.getTaobaoId());
+        x.http().get(params, new SimpleCallback() {
+            @Override
+            public void onSuccess(String result) {
+                CouponLinkErheyi couponLink = new Gson().fromJson(result, CouponLinkErheyi.class);
+                if (200 == couponLink.getStatusCode()) {
+                    dataBean.setCouponLink(couponLink.getData().getCouponClickUrl());
+                }
+            }
+        });
+    }
+
+    /**
+     * 打开领券页面，还没有领券链接时提示获取失败
      */
     protected void openCoupon() {
+        if (TextUtils.isEmpty(dataBean.getCouponLink())) {
+            Utils.showToast(this, "领券链接获取失败", 0);
+            return;
+        }
         Intent intent = new Intent(this, PushWebActivity.class);
         intent.putExtra("url", dataBean.getCouponLink());
         intent.putExtra("title", "领券");

@@ -684,6 +684,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                         getTklTitle2(searchTemp);
                     } else {
                         initProductList();
+                        dataType = 0;
                         getBigProductList();
                     }
                 } else {
@@ -812,7 +813,6 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
 
     /**
      * Same resolution as getTklTitle, but it searches in this screen instead of opening a new one.
-     * dataType is left as it was before this search.
      */
     private void getTklTitle2(String tkl) {
         RequestParams params = new RequestParams("http://newapi.cms-backend.example/api/appapi/codeAnalysis");
@@ -834,6 +834,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
 
                         etSearch.setText(search);
                         initProductList();
+                        dataType = 0;
                         getBigProductList();
                     } else {
                         Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);

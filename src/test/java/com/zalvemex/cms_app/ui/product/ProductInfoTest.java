@@ -115,8 +115,14 @@ public class ProductInfoTest extends ProductTestBase {
         tap(a, R.id.iv_rate1);
         assertEquals("610000000002", next(a).getStringExtra("good_id"));
 
-        a = details("610000000003", 0);
-        assertFalse(shown(a, R.id.ll_rate));
+        // no coupon: its link is asked for when the details show
+        ProductInfoActivity noCoupon = details("610000000003", 0);
+        assertFalse(shown(noCoupon, R.id.ll_rate));
+        waitFor("the asked link", () -> {
+            tap(noCoupon, R.id.tv_get_coupon);
+            Intent web = next(noCoupon);
+            return web != null && "http://item.cms-backend.example/detail/610000000003".equals(web.getStringExtra("url"));
+        });
 
         a = open(ProductInfoActivity.class, new Intent().putExtra("id", "999"));
         waitFor("toast", () -> "商品信息获取失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -137,10 +143,14 @@ public class ProductInfoTest extends ProductTestBase {
         ProductInfoAllActivity a = loaded(open(ProductInfoAllActivity.class, intent));
         assertEquals("纯棉短袖T恤女宽松", text(a, R.id.tv_title2));
         assertTrue(shown(a, R.id.ll_coupon) && !shown(a, R.id.play_btn));
+        // 分享 before 领券购买 carries the link asked when the details showed
+        String link = "http://item.cms-backend.example/coupon/610000000001";
+        waitFor("the shared link", () -> {
+            tap(a, R.id.ll_share);
+            return link.equals(((DataBean) next(a).getSerializableExtra("product_info")).getCouponLink());
+        });
         tap(a, R.id.tv_get_coupon);
-        Intent[] web = new Intent[1];
-        waitFor("the coupon page", () -> (web[0] = next(a)) != null);
-        assertEquals("http://item.cms-backend.example/coupon/610000000001", web[0].getStringExtra("url"));
+        assertEquals(link, next(a).getStringExtra("url"));
     }
 
     @Test

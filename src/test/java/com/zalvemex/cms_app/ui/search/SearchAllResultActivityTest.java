@@ -44,10 +44,14 @@ public class SearchAllResultActivityTest extends SearchTestBase {
     public void pagesGoOnFromBackendToQueryCoupons() {
         SearchAllResultActivity a = results(SearchAllResultActivity.class, R.id.tv_search2, "纯棉");
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_list);
-        for (int size : new int[]{20, 43, 46}) {
-            waitFor(size + " rows", () -> rows(a, R.id.rv_list).size() == size);
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            frame();
+        // searching again in place starts over from the backend list
+        for (int round = 0; round < 2; round++) {
+            for (int size : new int[]{20, 43, 46}) {
+                waitFor(size + " rows", () -> rows(a, R.id.rv_list).size() == size);
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                frame();
+            }
+            tap(a, R.id.tv_search);
         }
     }
 
