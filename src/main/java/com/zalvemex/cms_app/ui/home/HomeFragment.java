@@ -25,13 +25,13 @@ import com.zalvemex.cms_app.base.BaseFragment;
 import com.zalvemex.cms_app.bean.class_list.ClassNameBean;
 import com.zalvemex.cms_app.bean.class_list.ClasslistBean;
 import com.zalvemex.cms_app.ui.good_coupon.GoodCouponActivity;
+import com.zalvemex.cms_app.ui.product_info.ProductInfoActivity;
 import com.zalvemex.cms_app.ui.search_result.SearchResultActivity;
 import com.zalvemex.cms_app.ui.view.VerticalDrawerLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void getClassName() {
         RequestParams params = new RequestParams("http://cms-api.example/api/tkcms/classList");
-        x.http().get(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new ProductInfoActivity.SimpleCallback() {
             @Override
             public void onSuccess(String result) {
                 ClassNameBean classNameBean = new Gson().fromJson(result, ClassNameBean.class);
@@ -177,18 +177,6 @@ public class HomeFragment extends BaseFragment {
                 tabHome.setViewPager(vpHome, popList.toArray(new String[popList.size()]));
                 tabHome.notifyDataSetChanged();
                 poupAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }

@@ -135,7 +135,7 @@ public class MiaoMiaoShuoActivity extends BaseActivity implements BaseQuickAdapt
      */
     static void getClassNames(final List<String> names, final PoupAdapter adapter) {
         RequestParams params = new RequestParams("http://cms-api.example/api/tkcms/classList");
-        x.http().get(params, new Callback.CommonCallback<String>() {
+        x.http().get(params, new ProductInfoActivity.SimpleCallback() {
             @Override
             public void onSuccess(String result) {
                 ClassNameBean classNameBean = new Gson().fromJson(result, ClassNameBean.class);
@@ -146,18 +146,6 @@ public class MiaoMiaoShuoActivity extends BaseActivity implements BaseQuickAdapt
                     }
                     adapter.notifyDataSetChanged();
                 }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
             }
         });
     }

@@ -136,7 +136,7 @@ public class ProductInfoActivity extends BaseActivity {
     /**
      * 当前商品，商品接口返回（或全网详情页直接传入）之前为null
      */
-    protected DataBean dataBean;
+    private DataBean dataBean;
     protected int isVideo;
 
     @Override
@@ -308,7 +308,7 @@ public class ProductInfoActivity extends BaseActivity {
     /**
      * 打开领券页面，还没有领券链接时提示获取失败
      */
-    protected void openCoupon() {
+    private void openCoupon() {
         if (TextUtils.isEmpty(dataBean.getCouponLink())) {
             Utils.showToast(this, "领券链接获取失败", 0);
             return;
