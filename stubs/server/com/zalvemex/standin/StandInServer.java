@@ -170,6 +170,11 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = params(ex);
+            if (path.equals(System.getProperty("standin.down"))) {
+                // a test's outage of this one service
+                send(ex, 503, "text/plain", new byte[0]);
+                return;
+            }
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png);
                 return;

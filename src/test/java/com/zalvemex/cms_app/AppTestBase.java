@@ -26,6 +26,7 @@ public abstract class AppTestBase {
     @Before
     public void startStandIn() throws Exception {
         StandInServer.start();
+        System.clearProperty("standin.down");
         // ButterKnife drops clicks until a posted task re-enables them; a test that ended before
         // that task ran must not swallow the next test's first click.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -237,8 +238,8 @@ public class HomeTabTest extends AppTestBase {
         RecyclerView list = page(1).getView().findViewById(R.id.rv_list);
         waitFor("page 1", () -> data(list).size() == 20);
         ToDoubleFunction<DataBean> after = b -> Double.parseDouble(b.getJuanhou());
-        sortBy(R.id.rb_price, after, true, R.mipmap.px_asc);
-        sortBy(R.id.rb_price, after, false, R.mipmap.px_desc);
+        sortBy(R.id.rb_price, after, true, R.mipmap.px_desc);
+        sortBy(R.id.rb_price, after, false, R.mipmap.px_asc);
         sortBy(R.id.rb_sell_count, b -> Double.parseDouble(b.getSales()), true, R.mipmap.px_desc);
         sortBy(R.id.rb_sell_count, b -> Double.parseDouble(b.getSales()), false, R.mipmap.px_asc);
         sortBy(R.id.rb_coupon, b -> Double.parseDouble(b.getQuanFee()), true, R.mipmap.px_desc);
@@ -256,6 +257,63 @@ public class HomeTabTest extends AppTestBase {
         waitFor("by price", () -> data(homeList).size() == 20 && !ids(data(homeList)).equals(ids(first)));
         tap(home.findViewById(R.id.rb_zonghe));
         waitFor("综合", () -> data(homeList).size() == 20 && ids(data(homeList)).equals(ids(first)));
+    }
+
+    private static String loadMoreRow(RecyclerView list) {
+        frames();
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last == null ? "" : ((TextView) last.itemView).getText().toString();
+    }
+
+    @Test
+    public void pagesAreAskedOnceAndFailedOnesSaySo() {
+        // 精选 holds all 47 products: the load-more row and a scroll that settles at the end both
+        // ask for the next page, and each page comes once, in order
+        RecyclerView homeList = page(0).getView().findViewById(R.id.rv_list);
+        waitFor("精选", () -> data(homeList).size() == 20);
+        homeList.scrollToPosition(homeList.getAdapter().getItemCount() - 1);
+        homeList.measure(View.MeasureSpec.makeMeasureSpec(homeList.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(homeList.getHeight(), View.MeasureSpec.EXACTLY));
+        homeList.layout(homeList.getLeft(), homeList.getTop(), homeList.getRight(), homeList.getBottom());
+        homeList.smoothScrollBy(0, 1);
+        homeList.stopScroll();
+        waitFor("the end", () -> {
+            homeList.scrollToPosition(homeList.getAdapter().getItemCount() - 1);
+            frames();
+            List<String> shown = new ArrayList<>();
+            texts(homeList, shown);
+            return shown.contains("没有更多了");
+        });
+        assertEquals(47, data(homeList).size());
+        for (int i = 0; i < 47; i++) {
+            assertEquals(i + 1, data(homeList).get(i).getId());
+        }
+
+        // a sort tapped before the last one answered shows only its own order
+        RecyclerView list = page(1).getView().findViewById(R.id.rv_list);
+        waitFor("page 1", () -> data(list).size() == 20);
+        page(1).onClick(page(1).getView().findViewById(R.id.rb_price));
+        page(1).onClick(page(1).getView().findViewById(R.id.rb_sell_count));
+        waitFor("by sales", () -> data(list).size() == 20);
+        settle(500);
+        assertEquals(20, data(list).size());
+        for (int i = 1; i < 20; i++) {
+            assertTrue(Integer.parseInt(data(list).get(i - 1).getSales()) >= Integer.parseInt(data(list).get(i).getSales()));
+        }
+
+        // a failed page is asked again from the load-more row; a failed first page says so
+        System.setProperty("standin.down", "/api/tkcms/product");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("failed page 2", () -> "加载失败，点击重试".equals(loadMoreRow(list)));
+        System.clearProperty("standin.down");
+        tap(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+        waitFor("page 2", () -> data(list).size() == 22);
+        System.setProperty("standin.down", "/api/tkcms/product");
+        SwipeRefreshLayout swipe = page(1).getView().findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        page(1).onRefresh();
+        waitFor("failed refresh", () -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(swipe.isRefreshing());
     }
 
     private static List<String> ids(List<DataBean> beans) {

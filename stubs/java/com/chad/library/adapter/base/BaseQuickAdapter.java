@@ -32,9 +32,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private RecyclerView mRecyclerView;
-    // mNextLoadEnable: more pages may come; mLoading: a request is out and not yet answered.
+    // mNextLoadEnable: more pages may come; mLoading: a request is out and not yet answered;
+    // mLoadFail: the last request failed and the load-more row waits for a tap to ask again.
     private boolean mNextLoadEnable;
     private boolean mLoading;
+    private boolean mLoadFail;
     private OnItemClickListener mOnItemClickListener;
     OnItemChildClickListener mOnItemChildClickListener;
 
@@ -71,6 +73,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<T>() : data;
         mNextLoadEnable = true;
         mLoading = false;
+        mLoadFail = false;
         notifyDataSetChanged();
     }
 
@@ -114,6 +117,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean shown = mNextLoadEnable;
         mNextLoadEnable = true;
         mLoading = false;
+        mLoadFail = false;
         if (shown) {
             notifyItemChanged(getItemCount() - 1);
         } else {
@@ -128,8 +132,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int position = getItemCount() - 1;
         mLoading = false;
+        mLoadFail = false;
         mNextLoadEnable = false;
         notifyItemRemoved(position);
+    }
+
+    // The page failed: the load-more row says so, and a tap on it asks for the page again.
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadFail = true;
+        notifyItemChanged(getItemCount() - 1);
     }
 
     int getHeaderLayoutCount() {
@@ -237,7 +252,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view = mEmptyLayout;
         } else if (viewType == LOADING_VIEW) {
             TextView loading = new TextView(parent.getContext());
-            loading.setText("正在加载...");
             loading.setGravity(Gravity.CENTER);
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             loading.setPadding(0, pad, 0, pad);
@@ -267,7 +281,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
-            if (!mLoading) {
+            ((TextView) holder.itemView).setText(mLoadFail ? "加载失败，点击重试" : "正在加载...");
+            holder.itemView.setOnClickListener(!mLoadFail ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadFail = false;
+                    notifyItemChanged(getItemCount() - 1);
+                }
+            });
+            if (!mLoading && !mLoadFail) {
                 mLoading = true;
                 // Posted: the listener may change the adapter, which must not happen mid-layout.
                 mRecyclerView.post(new Runnable() {

@@ -23,6 +23,7 @@ import com.zalvemex.cms_app.R;
 import com.zalvemex.cms_app.base.BaseActivity;
 import com.zalvemex.cms_app.bean.all_comment.AllCommentBean;
 import com.zalvemex.cms_app.bean.all_comment.DataBean;
+import com.zalvemex.cms_app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,11 +246,15 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
 
             }
 
-            // Errors, cancels and finish are ignored, so a failed load-more request leaves the
-            // adapter in its loading state and page already incremented.
+            // A failed later page is asked again from the load-more row; a failed first page says so.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (page != 1) {
+                    page--;
+                    mQuickAdapter.loadMoreFail();
+                } else {
+                    Utils.showToast(AllCommentActivity.this, "加载失败", 0);
+                }
             }
 
             @Override

@@ -28,6 +28,7 @@ import com.zalvemex.cms_app.bean.product.ProductBean;
 import com.zalvemex.cms_app.config.UserConfig;
 import com.zalvemex.cms_app.ui.product_info.ProductInfoActivity;
 import com.zalvemex.cms_app.ui.view.ProgressDialog;
+import com.zalvemex.cms_app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,9 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
     private int sort = 4;//排序 0最新 1价格 2优惠券 3销量 4综合
     private String desc = "1";//0升序 1降序
     private ProductBean productBean;
+    // The product request still out, null once it is answered: an answer to an older request
+    // (before a sort or refresh) is dropped, and no next page is asked while one is out.
+    private RequestParams productParams;
     private ProgressDialog progressDialog;
     private List<DataBean> itemList = new ArrayList<>();
     private int cid = 0;
@@ -185,10 +189,14 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
         params.addBodyParameter("desc", desc + "");
         params.addBodyParameter("userid", UserConfig.USERID);
         onRequest(params);
+        productParams = params;
 
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (params != productParams) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // Gson gives null for an empty body, which would fail on the getStatus() call.
                 productBean = gson.fromJson(result, ProductBean.class);
@@ -215,14 +223,25 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
                     }
 
                 }
-                // Ends the pull-to-refresh spinner only on success; onError leaves it spinning.
                 swipeLayout.setRefreshing(false);
 
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (params != productParams) {
+                    return;
+                }
+                progressDialog.stopProgressDialog();
+                swipeLayout.setRefreshing(false);
+                // A failed later page is asked again from the load-more row; pull-to-refresh
+                // asks again for the first.
+                if (page != 1) {
+                    page--;
+                    mQuickAdapter.loadMoreFail();
+                } else {
+                    Utils.showToast(getActivity(), "加载失败", 0);
+                }
             }
 
             @Override
@@ -232,7 +251,9 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
 
             @Override
             public void onFinished() {
-
+                if (params == productParams) {
+                    productParams = null;
+                }
             }
         });
     }
@@ -288,8 +309,8 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
             case R.id.rb_sell_count:
                 sort = 3;
                 if (sellCountFlag == 0){
-                    // Sell count and coupon show pxDesc first and then pxAsc, while price below
-                    // shows pxAsc first; in every case the first tap sends desc "1".
+                    // Each column shows pxDesc first and then pxAsc, as the first tap sends desc "1"
+                    // and the next "0".
                     rbSellCount.setCompoundDrawablesWithIntrinsicBounds(null,null,pxDesc,null);
                     rbCoupon.setCompoundDrawablesWithIntrinsicBounds(null,null,pxNo,null);
                     rbPrice.setCompoundDrawablesWithIntrinsicBounds(null,null,pxNo,null);
@@ -343,7 +364,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
                 if (priceFlag == 0){
                     rbSellCount.setCompoundDrawablesWithIntrinsicBounds(null,null,pxNo,null);
                     rbCoupon.setCompoundDrawablesWithIntrinsicBounds(null,null,pxNo,null);
-                    rbPrice.setCompoundDrawablesWithIntrinsicBounds(null,null,pxAsc,null);
+                    rbPrice.setCompoundDrawablesWithIntrinsicBounds(null,null,pxDesc,null);
                     desc = "1";
                     sellCountFlag = 0;
                     couponFlag = 0;
@@ -351,7 +372,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
                 }else if (priceFlag == 1){
                     rbSellCount.setCompoundDrawablesWithIntrinsicBounds(null,null,pxNo,null);
                     rbCoupon.setCompoundDrawablesWithIntrinsicBounds(null,null,pxNo,null);
-                    rbPrice.setCompoundDrawablesWithIntrinsicBounds(null,null,pxDesc,null);
+                    rbPrice.setCompoundDrawablesWithIntrinsicBounds(null,null,pxAsc,null);
                     desc = "0";
                     sellCountFlag = 0;
                     couponFlag = 0;
@@ -371,10 +392,19 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are unbound: an answer still out is dropped, and a new view asks again.
+        productParams = null;
+    }
+
     //加载更多
     private void loading() {
-        // Runs before the request returns, so overlapping triggers from scrolling and load-more
-        // can skip or repeat pages.
+        // Both scrolling and load-more call this, so it waits for the answer to the last request.
+        if (productParams != null) {
+            return;
+        }
         page++;
         getProductList();
     }

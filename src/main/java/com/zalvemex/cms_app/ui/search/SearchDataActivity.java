@@ -238,7 +238,8 @@ public class SearchDataActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 searchItemBean = gson.fromJson(result, SearchItemBean.class);
-                if (searchItemBean.getResult() != null) {
+                // An answer for text that has since changed is dropped.
+                if (searchItemBean.getResult() != null && Stingcontentsearch.equals(temp)) {
                     Message message = handler.obtainMessage(1, searchItemBean);
                     handler.sendMessage(message);
                 }
@@ -426,11 +427,11 @@ public class SearchDataActivity extends BaseActivity {
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         temp = tklTitleBean.getBussName();
-                        if (temp.contains("(") && temp.contains(")")) {
-                            temp = temp.substring(temp.indexOf("(") + 1, temp.indexOf(")"));
+                        if (temp.contains("(") && temp.indexOf(")", temp.indexOf("(")) != -1) {
+                            temp = temp.substring(temp.indexOf("(") + 1, temp.indexOf(")", temp.indexOf("(")));
                         }
-                        if (temp.contains("（") && temp.contains("）")) {
-                            temp = temp.substring(temp.indexOf("（") + 1, temp.indexOf("）"));
+                        if (temp.contains("（") && temp.indexOf("）", temp.indexOf("（")) != -1) {
+                            temp = temp.substring(temp.indexOf("（") + 1, temp.indexOf("）", temp.indexOf("（")));
                         }
                         startResultPage();
                     } else {
@@ -443,7 +444,7 @@ public class SearchDataActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Utils.showToast(SearchDataActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
             }
 
             @Override

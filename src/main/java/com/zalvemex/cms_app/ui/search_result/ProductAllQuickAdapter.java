@@ -89,23 +89,31 @@ public class ProductAllQuickAdapter extends BaseQuickAdapter<DataBean, BaseViewH
         }
         // 券后价
         if (dataBean.getJuanhou() != null) {
-            // Double.parseDouble throws NumberFormatException on a non-numeric or empty string,
-            // and nothing here catches it; with "######0.00" a value like 12.5 shows as "12.50".
-            double jp = Double.parseDouble(dataBean.getJuanhou());
-            baseViewHolder.setText(R.id.tv_price_after_coupon, "" + df.format(jp));
+            // With "######0.00" a value like 12.5 shows as "12.50"; an empty or non-numeric value
+            // shows as "--".
+            try {
+                double jp = Double.parseDouble(dataBean.getJuanhou());
+                baseViewHolder.setText(R.id.tv_price_after_coupon, "" + df.format(jp));
+            } catch (NumberFormatException e) {
+                baseViewHolder.setText(R.id.tv_price_after_coupon, "--");
+            }
         } else {
             baseViewHolder.setText(R.id.tv_price_after_coupon, "--");
         }
         // 原价
         TextView shoujia = (TextView) baseViewHolder.getView(R.id.tv_original_price);
         if (dataBean.getShoujia() != null) {
-            double jp = Double.parseDouble(dataBean.getShoujia());
-            baseViewHolder.setText(R.id.tv_original_price, "¥ " + df.format(jp));
+            try {
+                double jp = Double.parseDouble(dataBean.getShoujia());
+                baseViewHolder.setText(R.id.tv_original_price, "¥ " + df.format(jp));
+            } catch (NumberFormatException e) {
+                baseViewHolder.setText(R.id.tv_original_price, "¥ --");
+            }
         } else {
             baseViewHolder.setText(R.id.tv_original_price, "¥ --");
         }
         // 删除线
-        shoujia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shoujia.getPaint().setFlags(shoujia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 销量
         if (dataBean.getSales() != null) {
             baseViewHolder.setText(R.id.tv_sales, "销量 " + dataBean.getSales());

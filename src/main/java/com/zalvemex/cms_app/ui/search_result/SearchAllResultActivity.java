@@ -761,7 +761,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
     /**
      * Resolves a token to a product title and opens SearchResultActivity with it. When the title
      * has parentheses, ASCII or full-width, only the text inside the first pair is used, e.g.
-     * "Shoes (Red)" gives "Red". A network error is silently ignored.
+     * "Shoes (Red)" gives "Red". A network error shows the same toast as a failed lookup.
      */
     private void getTklTitle(String tkl) {
         RequestParams params = new RequestParams("http://newapi.cms-backend.example/api/appapi/codeAnalysis");
@@ -775,11 +775,11 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                     // getBussName is assumed non-null. An empty title shows a toast instead.
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        if (search.contains("(") && search.contains(")")) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")"));
+                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
+                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
                         }
-                        if (search.contains("（") && search.contains("）")) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）"));
+                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
+                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
                         }
 
                         finish();
@@ -796,7 +796,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
             }
 
             @Override
@@ -825,11 +825,11 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        if (search.contains("(") && search.contains(")")) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")"));
+                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
+                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
                         }
-                        if (search.contains("（") && search.contains("）")) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）"));
+                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
+                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
                         }
 
                         etSearch.setText(search);
@@ -846,7 +846,8 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                progressDialog.stopProgressDialog();
+                Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
             }
 
             @Override

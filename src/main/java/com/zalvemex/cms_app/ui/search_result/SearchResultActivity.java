@@ -421,9 +421,13 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
 
     /**
      * The page is advanced before the request, so a failed request still leaves page moved
-     * forward.
+     * forward. Both scrolling and load-more call this: the next page is asked only once every
+     * page asked so far came in full (per=20), so no page is asked twice or after the last one.
      */
     private void loading() {
+        if (mQuickAdapter.getData().size() < page * 20) {
+            return;
+        }
         page++;
         getProductList();
     }
@@ -632,13 +636,13 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
                         // When the title has brackets, only the text between the first opening and
-                        // first closing bracket is kept. For example "店铺(连衣裙)" gives "连衣裙". Both
+                        // the closing bracket after it is kept. For example "店铺(连衣裙)" gives "连衣裙". Both
                         // ASCII and full-width brackets are handled, in that order.
-                        if (search.contains("(") && search.contains(")")) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")"));
+                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
+                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
                         }
-                        if (search.contains("（") && search.contains("）")) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）"));
+                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
+                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
                         }
                         finish();
                         Intent intent = new Intent(SearchResultActivity.this, SearchAllResultActivity.class);
@@ -654,7 +658,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Utils.showToast(SearchResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -681,11 +685,11 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        if (search.contains("(") && search.contains(")")) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")"));
+                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
+                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
                         }
-                        if (search.contains("（") && search.contains("）")) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）"));
+                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
+                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
                         }
                         etSearch.setText(search);
                         initProductList();
@@ -699,7 +703,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                progressDialog.stopProgressDialog();
+                Utils.showToast(SearchResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -1,9 +1,11 @@
 package com.zalvemex.cms_app.ui.product;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalvemex.cms_app.R;
@@ -12,6 +14,7 @@ import com.zalvemex.cms_app.ui.all_comment.AllCommentActivity;
 import com.zalvemex.cms_app.ui.product_info.ProductInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,5 +79,31 @@ public class AllCommentTest extends ProductTestBase {
         assertFalse(shown(a, R.id.ll_pic) || a.isFinishing());
         tap(a, R.id.iv_back);
         assertTrue(a.isFinishing());
+    }
+
+    private static String loadMoreRow(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last == null ? "" : ((TextView) last.itemView).getText().toString();
+    }
+
+    @Test
+    public void failedPagesSaySoAndAreAskedAgain() {
+        ProductInfoActivity details = details("610000000001", 1);
+        tap(details, R.id.tv_more_rate);
+        Intent intent = next(details);
+        System.setProperty("standin.down", "/api/xcx/review");
+        open(AllCommentActivity.class, intent);
+        waitFor("a toast", () -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.clearProperty("standin.down");
+        AllCommentActivity a = open(AllCommentActivity.class, intent);
+        RecyclerView list = view(a, R.id.rv_list);
+        waitFor("page 1", () -> rows(list).size() == 10);
+        System.setProperty("standin.down", "/api/xcx/review");
+        toEnd(list);
+        waitFor("failed page 2", () -> "加载失败，点击重试".equals(loadMoreRow(list)));
+        System.clearProperty("standin.down");
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        waitFor("page 2", () -> rows(list).size() == 13);
     }
 }

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalvemex.cms_app.R;
@@ -14,6 +16,9 @@ import com.zalvemex.cms_app.ui.search_result.SearchAllResultActivity;
 import com.zalvemex.cms_app.ui.search_result.SearchResultActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -53,6 +58,36 @@ public class SearchAllResultActivityTest extends SearchTestBase {
             }
             tap(a, R.id.tv_search);
         }
+    }
+
+    @Test
+    public void tokensResolveOrSaySoAndBadPricesShowDashes() {
+        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllResultActivity.class);
+        SearchAllResultActivity a = open(intent.putExtra("search", "￥Kd4Wq7￥"), SearchAllResultActivity.class);
+        waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        int shown = ShadowToast.shownToastCount();
+        type(a, "￥Kd4Wq7￥");
+        tap(a, R.id.tv_choose);
+        waitFor("another toast", () -> ShadowToast.shownToastCount() > shown);
+        System.clearProperty("standin.down");
+        // a title with a closing bracket before its opening one keeps the pair's text
+        type(a, "￥Kd4Wq7￥");
+        tap(a, R.id.tv_search);
+        waitFor("in place", () -> "4层".equals(text(a, R.id.et_search)) && rows(a, R.id.rv_list).size() == 2);
+        List<DataBean> rows = rows(a, R.id.rv_list);
+        rows.get(0).setJuanhou("");
+        rows.get(0).setShoujia("面议");
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_list);
+        rv.getAdapter().notifyItemChanged(0);
+        frame();
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("--", ((TextView) row.findViewById(R.id.tv_price_after_coupon)).getText().toString());
+        assertEquals("¥ --", ((TextView) row.findViewById(R.id.tv_original_price)).getText().toString());
+        type(a, "￥Kd4Wq7￥");
+        tap(a, R.id.tv_choose);
+        started(a, SearchResultActivity.class, "4层");
     }
 
     @Test

@@ -110,5 +110,15 @@ public class SearchDataActivityTest extends SearchTestBase {
         type(page, "复制这条信息￥9nGarD￥打开手机淘宝");
         tap(page, R.id.tv_search2);
         started(page, SearchAllResultActivity.class, "纯棉短袖T恤女宽松");
+        // a title with a closing bracket before its opening one keeps the pair's text
+        type(page, "￥Kd4Wq7￥");
+        tap(page, R.id.tv_search2);
+        started(page, SearchAllResultActivity.class, "4层");
+        // and a lookup that fails on the network says so
+        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
+        int shown = ShadowToast.shownToastCount();
+        tap(page, R.id.tv_search2);
+        waitFor("a toast", () -> ShadowToast.shownToastCount() > shown);
+        assertEquals("获取淘口令标题失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,6 +16,8 @@ import com.zalvemex.cms_app.ui.search_result.SearchResultActivity;
 import com.zalvemex.cms_app.ui.view.VerticalDrawerLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,5 +97,26 @@ public class SearchResultActivityTest extends SearchTestBase {
         waitFor("resolved", () -> "纯棉卫衣女连帽".equals(text(a, R.id.et_search)) && rows(a, R.id.rv_list).size() == 1);
         tap(a, R.id.tv_choose);
         started(a, SearchAllResultActivity.class, "纯棉卫衣女连帽");
+        // a title with a closing bracket before its opening one keeps the pair's text
+        type(a, "￥Kd4Wq7￥");
+        tap(a, R.id.tv_search);
+        waitFor("in place", () -> "4层".equals(text(a, R.id.et_search)) && rows(a, R.id.rv_list).size() == 1);
+        type(a, "￥Kd4Wq7￥");
+        tap(a, R.id.tv_choose);
+        started(a, SearchAllResultActivity.class, "4层");
+    }
+
+    @Test
+    public void failedTokenLookupSaysSo() {
+        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
+        SearchResultActivity a = open(intent.putExtra("search", "￥9nGarD￥"), SearchResultActivity.class);
+        waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        int shown = ShadowToast.shownToastCount();
+        type(a, "￥9nGarD￥");
+        tap(a, R.id.tv_choose);
+        waitFor("another toast", () -> ShadowToast.shownToastCount() > shown);
+        assertEquals("获取淘口令标题失败", ShadowToast.getTextOfLatestToast());
     }
 }
