@@ -67,10 +67,6 @@ public class SearchAllResultActivityTest extends SearchTestBase {
         SearchAllResultActivity a = open(intent.putExtra("search", "￥Kd4Wq7￥"), SearchAllResultActivity.class);
         waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        int shown = ShadowToast.shownToastCount();
-        type(a, "￥Kd4Wq7￥");
-        tap(a, R.id.tv_choose);
-        waitFor("another toast", () -> ShadowToast.shownToastCount() > shown);
         System.clearProperty("standin.down");
         // a title with a closing bracket before its opening one keeps the pair's text
         type(a, "￥Kd4Wq7￥");

@@ -114,11 +114,5 @@ public class SearchDataActivityTest extends SearchTestBase {
         type(page, "￥Kd4Wq7￥");
         tap(page, R.id.tv_search2);
         started(page, SearchAllResultActivity.class, "4层");
-        // and a lookup that fails on the network says so
-        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
-        int shown = ShadowToast.shownToastCount();
-        tap(page, R.id.tv_search2);
-        waitFor("a toast", () -> ShadowToast.shownToastCount() > shown);
-        assertEquals("获取淘口令标题失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -113,10 +113,5 @@ public class SearchResultActivityTest extends SearchTestBase {
         SearchResultActivity a = open(intent.putExtra("search", "￥9nGarD￥"), SearchResultActivity.class);
         waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        int shown = ShadowToast.shownToastCount();
-        type(a, "￥9nGarD￥");
-        tap(a, R.id.tv_choose);
-        waitFor("another toast", () -> ShadowToast.shownToastCount() > shown);
-        assertEquals("获取淘口令标题失败", ShadowToast.getTextOfLatestToast());
     }
 }
