@@ -1,7 +1,10 @@
 package com.zalvemex.cms_app;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalvemex.standin.StandInServer;
 
@@ -13,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test under Robolectric with the backend stand-in listening on this machine.
@@ -63,6 +68,13 @@ public abstract class AppTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the list's last row (the load-more row), once pending frames ran. */
+    public static String loadMoreRow(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        return last == null ? "" : ((TextView) last.itemView).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -259,12 +259,6 @@ public class HomeTabTest extends AppTestBase {
         waitFor("综合", () -> data(homeList).size() == 20 && ids(data(homeList)).equals(ids(first)));
     }
 
-    private static String loadMoreRow(RecyclerView list) {
-        frames();
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return last == null ? "" : ((TextView) last.itemView).getText().toString();
-    }
-
     @Test
     public void pagesAreAskedOnceAndFailedOnesSaySo() {
         // 精选 holds all 47 products: the load-more row and a scroll that settles at the end both

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalvemex.cms_app.R;
@@ -79,12 +78,6 @@ public class AllCommentTest extends ProductTestBase {
         assertFalse(shown(a, R.id.ll_pic) || a.isFinishing());
         tap(a, R.id.iv_back);
         assertTrue(a.isFinishing());
-    }
-
-    private static String loadMoreRow(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return last == null ? "" : ((TextView) last.itemView).getText().toString();
     }
 
     @Test

@@ -16,9 +16,6 @@ import com.zalvemex.cms_app.ui.search_result.SearchAllResultActivity;
 import com.zalvemex.cms_app.ui.search_result.SearchResultActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -62,12 +59,7 @@ public class SearchAllResultActivityTest extends SearchTestBase {
 
     @Test
     public void tokensResolveOrSaySoAndBadPricesShowDashes() {
-        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAllResultActivity.class);
-        SearchAllResultActivity a = open(intent.putExtra("search", "￥Kd4Wq7￥"), SearchAllResultActivity.class);
-        waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        System.clearProperty("standin.down");
+        SearchAllResultActivity a = failedTokenLookup(SearchAllResultActivity.class, "￥Kd4Wq7￥");
         // a title with a closing bracket before its opening one keeps the pair's text
         type(a, "￥Kd4Wq7￥");
         tap(a, R.id.tv_search);

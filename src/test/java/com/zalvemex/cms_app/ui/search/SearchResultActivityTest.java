@@ -16,8 +16,6 @@ import com.zalvemex.cms_app.ui.search_result.SearchResultActivity;
 import com.zalvemex.cms_app.ui.view.VerticalDrawerLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -108,10 +106,6 @@ public class SearchResultActivityTest extends SearchTestBase {
 
     @Test
     public void failedTokenLookupSaysSo() {
-        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class);
-        SearchResultActivity a = open(intent.putExtra("search", "￥9nGarD￥"), SearchResultActivity.class);
-        waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        failedTokenLookup(SearchResultActivity.class, "￥9nGarD￥");
     }
 }

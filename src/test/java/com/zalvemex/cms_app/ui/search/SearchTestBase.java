@@ -17,6 +17,8 @@ import com.zalvemex.cms_app.ui.MainActivity;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.DbManager;
 import org.xutils.x;
 
@@ -25,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the search tests: the way in from the app's start, typing, taps and lists. */
@@ -56,6 +59,16 @@ abstract class SearchTestBase extends AppTestBase {
         type(page, term);
         tap(page, button);
         return open(started(page, cls, term), cls);
+    }
+
+    /** The screen opened with a token while the lookup is down: it says so and closes its dialog. */
+    static <A extends Activity> A failedTokenLookup(Class<A> cls, String token) {
+        System.setProperty("standin.down", "/api/appapi/codeAnalysis");
+        A a = open(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("search", token), cls);
+        waitFor("a toast", () -> "获取淘口令标题失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.clearProperty("standin.down");
+        return a;
     }
 
     static <A extends Activity> A open(Intent intent, Class<A> cls) {
