@@ -409,9 +409,8 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; returning false after exit() means the default back handling never
-        // runs.
-        if (keyCode==4){
+        // Returning false after exit() means the default back handling never runs.
+        if (keyCode==KeyEvent.KEYCODE_BACK){
             exit();
             return false;
         }else {
@@ -447,7 +446,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
             case R.id.iv_ad:
                 if (!adUrl.isEmpty()) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(adUrl);
                     intent.setData(content_url);
                     startActivity(intent);
@@ -475,7 +474,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = (new File(filePath));
         if (filePath.endsWith(".apk")) {
-            if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                 i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri contentUri = FileProvider.getUriForFile(context, "com.zalvemex.cms_app.fileprovider", file);
                 i.setDataAndType(contentUri, "application/vnd.android.package-archive");

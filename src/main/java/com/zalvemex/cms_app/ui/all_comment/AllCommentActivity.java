@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -210,11 +211,11 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
                                 if (allCommentBean.getData().get(i).getPics().size() < 6) {
                                     dataBean2 = new DataBean(allCommentBean.getData().get(i).getPics().size());
                                 } else {
-                                    dataBean2 = new DataBean(5);
+                                    dataBean2 = new DataBean(DataBean.IMG_FIVE);
                                 }
 
                             } else {
-                                dataBean2 = new DataBean(0);
+                                dataBean2 = new DataBean(DataBean.TEXT);
                             }
 
                             dataBean2.setAuctionSku(allCommentBean.getData().get(i).getAuctionSku());
@@ -253,7 +254,7 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
                     page--;
                     mQuickAdapter.loadMoreFail();
                 } else {
-                    Utils.showToast(AllCommentActivity.this, "加载失败", 0);
+                    Utils.showToast(AllCommentActivity.this, "加载失败", Toast.LENGTH_SHORT);
                 }
             }
 

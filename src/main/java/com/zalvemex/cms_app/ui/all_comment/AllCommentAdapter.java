@@ -25,12 +25,12 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
         this.mContext = mContext;
         // Type numbers must match the counts given to DataBean in AllCommentActivity; a type
         // without a layout here cannot be shown.
-        addItemType(0, R.layout.item_comment0);
-        addItemType(1, R.layout.item_comment1);
-        addItemType(2, R.layout.item_comment2);
-        addItemType(3, R.layout.item_comment3);
-        addItemType(4, R.layout.item_comment4);
-        addItemType(5, R.layout.item_comment5);
+        addItemType(DataBean.TEXT, R.layout.item_comment0);
+        addItemType(DataBean.IMG_ONE, R.layout.item_comment1);
+        addItemType(DataBean.IMG_TWO, R.layout.item_comment2);
+        addItemType(DataBean.IMG_THREE, R.layout.item_comment3);
+        addItemType(DataBean.IMG_FORR, R.layout.item_comment4);
+        addItemType(DataBean.IMG_FIVE, R.layout.item_comment5);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
         // Each case reads exactly as many pictures as its type, so pics must hold at least that
         // many entries; the activity caps the type at the list size to ensure this.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case DataBean.TEXT:
 
                 break;
 
-            case 1:
+            case DataBean.IMG_ONE:
 
                 if (dataBean.getPics().get(0).contains("http")) {
                     Glide.with(mContext)
@@ -82,7 +82,7 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
 
                 break;
 
-            case 2:
+            case DataBean.IMG_TWO:
                 if (dataBean.getPics().get(0).contains("http")) {
                     Glide.with(mContext)
                             .load(dataBean.getPics().get(0)) //需要加载图片的url
@@ -110,7 +110,7 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
 
                 break;
 
-            case 3:
+            case DataBean.IMG_THREE:
                 if (dataBean.getPics().get(0).contains("http")) {
                     Glide.with(mContext)
                             .load(dataBean.getPics().get(0)) //需要加载图片的url
@@ -149,7 +149,7 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
                 }
                 break;
 
-            case 4:
+            case DataBean.IMG_FORR:
                 if (dataBean.getPics().get(0).contains("http")) {
                     Glide.with(mContext)
                             .load(dataBean.getPics().get(0)) //需要加载图片的url
@@ -200,7 +200,7 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
                 }
                 break;
 
-            case 5:
+            case DataBean.IMG_FIVE:
                 if (dataBean.getPics().get(0).contains("http")) {
                     Glide.with(mContext)
                             .load(dataBean.getPics().get(0)) //需要加载图片的url

@@ -9,6 +9,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -188,7 +189,7 @@ public class GoodCouponActivity extends BaseActivity {
                     // pager and popup updates run from the message queue.
                     mHandler.sendEmptyMessage(0);
                 } else if (400 == classNameBean.getStatus()) {
-                    Utils.showToast(GoodCouponActivity.this, "获取数据失败Error01", 0);
+                    Utils.showToast(GoodCouponActivity.this, "获取数据失败Error01", Toast.LENGTH_SHORT);
                 }
             }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -240,7 +241,7 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
                     page--;
                     mQuickAdapter.loadMoreFail();
                 } else {
-                    Utils.showToast(getActivity(), "加载失败", 0);
+                    Utils.showToast(getActivity(), "加载失败", Toast.LENGTH_SHORT);
                 }
             }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -173,7 +174,7 @@ public class ProductInfoActivity extends BaseActivity {
                         && !productBean.getProList().getData().isEmpty()) {
                     showProduct(productBean.getProList().getData().get(0));
                 } else {
-                    Utils.showToast(ProductInfoActivity.this, "商品信息获取失败", 0);
+                    Utils.showToast(ProductInfoActivity.this, "商品信息获取失败", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -310,7 +311,7 @@ public class ProductInfoActivity extends BaseActivity {
      */
     private void openCoupon() {
         if (TextUtils.isEmpty(dataBean.getCouponLink())) {
-            Utils.showToast(this, "领券链接获取失败", 0);
+            Utils.showToast(this, "领券链接获取失败", Toast.LENGTH_SHORT);
             return;
         }
         Intent intent = new Intent(this, PushWebActivity.class);

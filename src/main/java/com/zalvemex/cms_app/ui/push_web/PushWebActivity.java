@@ -61,7 +61,7 @@ public class PushWebActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         //获取cookie
         cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webPush, true);
         }
 

@@ -497,7 +497,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                     mHandler.sendEmptyMessage(2);
                 } else {
                     mHandler.sendEmptyMessage(2);
-                    Utils.showToast(SearchAllResultActivity.this, "稍等一下，我马上恢复元气~!", 0);
+                    Utils.showToast(SearchAllResultActivity.this, "稍等一下，我马上恢复元气~!", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -787,16 +787,16 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                         intent.putExtra("search", search);
                         startActivity(intent);
                     } else {
-                        Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
+                        Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
+                    Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
+                Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -837,17 +837,17 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                         dataType = 0;
                         getBigProductList();
                     } else {
-                        Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
+                        Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
+                    Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 progressDialog.stopProgressDialog();
-                Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", 0);
+                Utils.showToast(SearchAllResultActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,7 +109,7 @@ public class ShareProductActivity extends BaseActivity {
             case R.id.tv_copy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("share", shareText));
-                Utils.showToast(this, "文案已复制", 0);
+                Utils.showToast(this, "文案已复制", Toast.LENGTH_SHORT);
                 break;
             case R.id.tv_share:
                 Intent intent = new Intent(Intent.ACTION_SEND);
