@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
     protected void initView(Bundle savedInstanceState) {
         // Must run before any download, which depends on these fields. The receiver is registered
         // once here and unregistered in onDestroy.
-        downloadManager=(DownloadManager)this.getSystemService(this.DOWNLOAD_SERVICE);
+        downloadManager=(DownloadManager)getSystemService(DOWNLOAD_SERVICE);
         receiver=new DownloadCompleteReceiver();
         registerReceiver(receiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
@@ -447,8 +447,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
                 if (!adUrl.isEmpty()) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(adUrl);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(adUrl));
                     startActivity(intent);
                 }
                 break;
@@ -472,7 +471,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
     public static boolean install(Context context, String filePath) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        File file = (new File(filePath));
+        File file = new File(filePath);
         if (filePath.endsWith(".apk")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                 i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

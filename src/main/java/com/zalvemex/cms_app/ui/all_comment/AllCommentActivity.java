@@ -190,7 +190,7 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
     private void getCommentList() {
         RequestParams params = new RequestParams("http://review-api.example/api/xcx/review");
         params.addBodyParameter("goods_id", tbId + "");
-        params.addBodyParameter("size", 10 + "");
+        params.addBodyParameter("size", "10");
         params.addBodyParameter("page", page + "");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

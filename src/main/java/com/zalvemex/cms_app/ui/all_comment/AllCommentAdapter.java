@@ -40,22 +40,22 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
         if (TextUtils.isEmpty(dataBean.getDisplayUserNick())) {
             baseViewHolder.setText(R.id.tv_rate_name, "--");
         } else {
-            baseViewHolder.setText(R.id.tv_rate_name, dataBean.getDisplayUserNick() + "");
+            baseViewHolder.setText(R.id.tv_rate_name, dataBean.getDisplayUserNick());
         }
         if (TextUtils.isEmpty(dataBean.getRateContent())) {
             baseViewHolder.setText(R.id.tv_rate_content, "--");
         } else {
-            baseViewHolder.setText(R.id.tv_rate_content, dataBean.getRateContent() + "");
+            baseViewHolder.setText(R.id.tv_rate_content, dataBean.getRateContent());
         }
         if (TextUtils.isEmpty(dataBean.getRateDate())) {
             baseViewHolder.setText(R.id.tv_data, "--");
         } else {
-            baseViewHolder.setText(R.id.tv_data, dataBean.getRateDate() + "");
+            baseViewHolder.setText(R.id.tv_data, dataBean.getRateDate());
         }
         if (TextUtils.isEmpty(dataBean.getAuctionSku())) {
             baseViewHolder.setText(R.id.tv_class, "--");
         } else {
-            baseViewHolder.setText(R.id.tv_class, dataBean.getAuctionSku() + "");
+            baseViewHolder.setText(R.id.tv_class, dataBean.getAuctionSku());
         }
 
         // Each case reads exactly as many pictures as its type, so pics must hold at least that

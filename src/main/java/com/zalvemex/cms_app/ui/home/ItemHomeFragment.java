@@ -185,9 +185,9 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
         RequestParams params = new RequestParams("http://newapi.product-api.example/api/tkcms/product");
         params.addBodyParameter("sort", sort+"");
         params.addBodyParameter("cid", cid + "");
-        params.addBodyParameter("per", 20 + "");
+        params.addBodyParameter("per", "20");
         params.addBodyParameter("page", page + "");
-        params.addBodyParameter("desc", desc + "");
+        params.addBodyParameter("desc", desc);
         params.addBodyParameter("userid", UserConfig.USERID);
         onRequest(params);
         productParams = params;
@@ -293,7 +293,8 @@ public class ItemHomeFragment extends BaseFragment implements BaseQuickAdapter.R
     private void initProductList() {
 
         //清空数据
-        rvList.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0)); page = 1;
+        rvList.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        page = 1;
         // Empties itemList in place; the adapter's own data is reset on the next line.
         itemList.removeAll(itemList);
         mQuickAdapter.setNewData(null);

@@ -79,9 +79,9 @@ public class ProductAllQuickAdapter extends BaseQuickAdapter<DataBean, BaseViewH
                 // rounding.
                 if (dataBean.getQuanFee().contains(".")) {
                     String[] strings = dataBean.getQuanFee().split("\\.");
-                    baseViewHolder.setText(R.id.tv_coupon,"" + strings[0]);
+                    baseViewHolder.setText(R.id.tv_coupon, strings[0]);
                 } else {
-                    baseViewHolder.setText(R.id.tv_coupon,"" + dataBean.getQuanFee());
+                    baseViewHolder.setText(R.id.tv_coupon, dataBean.getQuanFee());
                 }
             }
         } else {
@@ -93,7 +93,7 @@ public class ProductAllQuickAdapter extends BaseQuickAdapter<DataBean, BaseViewH
             // shows as "--".
             try {
                 double jp = Double.parseDouble(dataBean.getJuanhou());
-                baseViewHolder.setText(R.id.tv_price_after_coupon, "" + df.format(jp));
+                baseViewHolder.setText(R.id.tv_price_after_coupon, df.format(jp));
             } catch (NumberFormatException e) {
                 baseViewHolder.setText(R.id.tv_price_after_coupon, "--");
             }

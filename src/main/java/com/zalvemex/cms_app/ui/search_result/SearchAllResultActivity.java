@@ -405,8 +405,8 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
         RequestParams params = new RequestParams("http://newapi.cms-backend.example/api/tkcms/product");
         params.addBodyParameter("sort", sort + "");
         params.addBodyParameter("k", search);
-        params.addBodyParameter("min_price", startPrice + "");
-        params.addBodyParameter("max_price", endPrice + "");
+        params.addBodyParameter("min_price", startPrice);
+        params.addBodyParameter("max_price", endPrice);
         params.addBodyParameter("tm_gold", tmGold + "");
         params.addBodyParameter("per", "20");
         params.addBodyParameter("page", page + "");
@@ -482,8 +482,8 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
         // alSort is only set by the sort radio buttons. Before any button is pressed it stays
         // null.
         params.addBodyParameter("sort", alSort);
-        params.addBodyParameter("is_tmall", isTmall + "");
-        params.addBodyParameter("has_coupon", hasCoupon + "");
+        params.addBodyParameter("is_tmall", isTmall);
+        params.addBodyParameter("has_coupon", hasCoupon);
         params.addBodyParameter("start_price", startPrice);
         params.addBodyParameter("end_price", endPrice);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -543,7 +543,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
      */
     private Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             progressDialog.stopProgressDialog();
             switch (msg.what) {
@@ -573,7 +573,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                         // item layout. Double.parseDouble throws if quanhou, or the price field
                         // used, is null or not numeric.
                         for (int i = 0; i < queryCouponBean.getData().size(); i++) {
-                            Double quanHou = Double.parseDouble(queryCouponBean.getData().get(i).getQuanhou());
+                            double quanHou = Double.parseDouble(queryCouponBean.getData().get(i).getQuanhou());
                             DataBean dataBean = new DataBean();
                             dataBean.setPic(queryCouponBean.getData().get(i).getPictUrl());
                             dataBean.setBussName(queryCouponBean.getData().get(i).getTitle());
@@ -581,11 +581,11 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                             // zkFinalPrice is empty. Both are formatted to two decimals, so 12.5
                             // becomes "12.50".
                             if (!TextUtils.isEmpty(queryCouponBean.getData().get(i).getZkFinalPrice())) {
-                                dataBean.setShoujia("" + df.format(Double.parseDouble(queryCouponBean.getData().get(i).getZkFinalPrice())));
+                                dataBean.setShoujia(df.format(Double.parseDouble(queryCouponBean.getData().get(i).getZkFinalPrice())));
                             } else {
-                                dataBean.setShoujia("" + df.format(Double.parseDouble(queryCouponBean.getData().get(i).getReservePrice())));
+                                dataBean.setShoujia(df.format(Double.parseDouble(queryCouponBean.getData().get(i).getReservePrice())));
                             }
-                            dataBean.setJuanhou("" + df.format(quanHou));
+                            dataBean.setJuanhou(df.format(quanHou));
                             dataBean.setQuanFee("" + queryCouponBean.getData().get(i).getCouponInfo());
                             dataBean.setTaobaoId("" + queryCouponBean.getData().get(i).getNumIid());
                             dataBean.setSales("" + queryCouponBean.getData().get(i).getVolume());

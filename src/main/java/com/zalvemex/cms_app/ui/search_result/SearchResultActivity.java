@@ -338,8 +338,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         RequestParams params = new RequestParams("http://api.shop.example/api/tkcms/product");
         params.addBodyParameter("sort", "" + sort);
         params.addBodyParameter("k", search);
-        params.addBodyParameter("min_price", "" + startPrice);
-        params.addBodyParameter("max_price", "" + endPrice);
+        params.addBodyParameter("min_price", startPrice);
+        params.addBodyParameter("max_price", endPrice);
         params.addBodyParameter("activity_type", "" + activityType);
         params.addBodyParameter("tm_gold", "" + tmGold);
         params.addBodyParameter("is_freight", "" + isFreight);
