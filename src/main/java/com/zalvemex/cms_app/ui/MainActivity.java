@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
                     // Throws NumberFormatException when the server version is not a plain integer.
                     upDataCode=Integer.parseInt(upDataBean.getOther().getVersion());
                     if (versionCode<upDataCode){
-                     updatDialog();
+                     updateDialog();
                     }
                     break;
                 case 1:
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity implements OnGetBottomPositionLis
         return pi;
     }
 
-    private void updatDialog(){
+    private void updateDialog(){
         AlertDialog.Builder builder=new AlertDialog.Builder(mContext);
         View view=getLayoutInflater().inflate(R.layout.updata_dialog,null);
         builder.setView(view);

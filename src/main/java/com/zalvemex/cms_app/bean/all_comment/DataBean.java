@@ -20,7 +20,7 @@ public class DataBean implements MultiItemEntity {
     public static final int IMG_ONE = 1;
     public static final int IMG_TWO = 2;
     public static final int IMG_THREE = 3;
-    public static final int IMG_FORR = 4;
+    public static final int IMG_FOUR = 4;
     public static final int IMG_FIVE = 5;
 
     private int itemType;

@@ -65,7 +65,7 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
     private List<String> pics;
     private int vpType = 0;
     private List<DataBean> dataBeanList = new ArrayList<>();
-    private DataBean dataBean2;
+    private DataBean commentBean;
 
     @Override
     public int getLayoutID() {
@@ -209,21 +209,21 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
                                 // pictures give type 5); a comment with no picture list gets type
                                 // 0.
                                 if (allCommentBean.getData().get(i).getPics().size() < 6) {
-                                    dataBean2 = new DataBean(allCommentBean.getData().get(i).getPics().size());
+                                    commentBean = new DataBean(allCommentBean.getData().get(i).getPics().size());
                                 } else {
-                                    dataBean2 = new DataBean(DataBean.IMG_FIVE);
+                                    commentBean = new DataBean(DataBean.IMG_FIVE);
                                 }
 
                             } else {
-                                dataBean2 = new DataBean(DataBean.TEXT);
+                                commentBean = new DataBean(DataBean.TEXT);
                             }
 
-                            dataBean2.setAuctionSku(allCommentBean.getData().get(i).getAuctionSku());
-                            dataBean2.setDisplayUserNick(allCommentBean.getData().get(i).getDisplayUserNick());
-                            dataBean2.setRateContent(allCommentBean.getData().get(i).getRateContent());
-                            dataBean2.setRateDate(allCommentBean.getData().get(i).getRateDate());
-                            dataBean2.setPics(allCommentBean.getData().get(i).getPics());
-                            dataBeanList.add(dataBean2);
+                            commentBean.setAuctionSku(allCommentBean.getData().get(i).getAuctionSku());
+                            commentBean.setDisplayUserNick(allCommentBean.getData().get(i).getDisplayUserNick());
+                            commentBean.setRateContent(allCommentBean.getData().get(i).getRateContent());
+                            commentBean.setRateDate(allCommentBean.getData().get(i).getRateDate());
+                            commentBean.setPics(allCommentBean.getData().get(i).getPics());
+                            dataBeanList.add(commentBean);
 
                         }
 

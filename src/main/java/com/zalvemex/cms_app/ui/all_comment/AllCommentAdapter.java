@@ -29,7 +29,7 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
         addItemType(DataBean.IMG_ONE, R.layout.item_comment1);
         addItemType(DataBean.IMG_TWO, R.layout.item_comment2);
         addItemType(DataBean.IMG_THREE, R.layout.item_comment3);
-        addItemType(DataBean.IMG_FORR, R.layout.item_comment4);
+        addItemType(DataBean.IMG_FOUR, R.layout.item_comment4);
         addItemType(DataBean.IMG_FIVE, R.layout.item_comment5);
     }
 
@@ -149,7 +149,7 @@ public class AllCommentAdapter extends BaseMultiItemQuickAdapter<DataBean, BaseV
                 }
                 break;
 
-            case DataBean.IMG_FORR:
+            case DataBean.IMG_FOUR:
                 if (dataBean.getPics().get(0).contains("http")) {
                     Glide.with(mContext)
                             .load(dataBean.getPics().get(0)) //需要加载图片的url

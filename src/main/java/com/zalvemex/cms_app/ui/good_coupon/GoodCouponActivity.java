@@ -47,7 +47,7 @@ public class GoodCouponActivity extends BaseActivity {
     VerticalDrawerLayout mDrawerLayout;
     @BindView(R.id.rv_poup_window)
     RecyclerView rvPopWindow;
-    private PoupAdapter poupAdatper;
+    private PoupAdapter poupAdapter;
     private StaggeredGridLayoutManager manager;
     @BindView(R.id.cb_tqg)
     CheckBox cbTqg;
@@ -90,7 +90,7 @@ public class GoodCouponActivity extends BaseActivity {
             pushArray[1] = 0;
             pushArray[2] = 1;
         }
-        getClaseName();
+        getClassName();
         tabNames = getResources().getStringArray(R.array.tag_array);
         for (int i = 0; i < tabNames.length; i++) {
             popList.add(tabNames[i]);
@@ -103,10 +103,10 @@ public class GoodCouponActivity extends BaseActivity {
 
         manager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         rvPopWindow.setLayoutManager(manager);
-        poupAdatper = new PoupAdapter(popList);
-        rvPopWindow.setAdapter(poupAdatper);
+        poupAdapter = new PoupAdapter(popList);
+        rvPopWindow.setAdapter(poupAdapter);
 
-        poupAdatper.setOnRecyclerItemClickListener(new PoupAdapter.OnRecyclerViewItemClickListener() {
+        poupAdapter.setOnRecyclerItemClickListener(new PoupAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, String data, int position) {
                 vpHome.setCurrentItem(position);
@@ -127,8 +127,8 @@ public class GoodCouponActivity extends BaseActivity {
                 } else {
                     tvTuijan.setTextColor(getResources().getColor(R.color.gray4));
                 }
-                poupAdatper.setPosition(position);
-                poupAdatper.notifyDataSetChanged();
+                poupAdapter.setPosition(position);
+                poupAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class GoodCouponActivity extends BaseActivity {
                 // Any page drag or settle clears every filter box and re-posts the filter, so
                 // filters never carry over from one tab to the next; this runs several times per
                 // swipe.
-                cbCheckedMechod();
+                cbCheckedMethod();
                 EventBus.getDefault().post(new ShaiXuan(activityType, tmGold, isFreight));
             }
         });
@@ -173,7 +173,7 @@ public class GoodCouponActivity extends BaseActivity {
     /**
      * 获取类型名字
      */
-    private void getClaseName() {
+    private void getClassName() {
         RequestParams params = new RequestParams("http://cms-api.example/api/tkcms/classList");
         // The callback may run after the activity is gone; onError, onCancelled and onFinished do
         // nothing, so a failed request leaves the tabs from the string resource.
@@ -249,7 +249,7 @@ public class GoodCouponActivity extends BaseActivity {
                     tabHome.setViewPager(vpHome, tabNames);
                     tabHome.notifyDataSetChanged();
                     goodCouponViewPagerAdapter.notifyDataSetChanged();
-                    poupAdatper.notifyDataSetChanged();
+                    poupAdapter.notifyDataSetChanged();
                     // Jumps to the fixed tabs only after the list is rebuilt, because index 1 and
                     // 2 must already exist.
                     if ("mrbp".equals(jumptype)) {
@@ -319,7 +319,7 @@ public class GoodCouponActivity extends BaseActivity {
                 cbYfx.setChecked(false);
                 break;
             case R.id.tv_complete:
-                cbCheckedMechod();//刷选类型
+                cbCheckedMethod();//刷选类型
                 EventBus.getDefault().post(new ShaiXuan(activityType, tmGold, isFreight));
                 mDrawerLayout.closeDrawer();
                 break;
@@ -331,7 +331,7 @@ public class GoodCouponActivity extends BaseActivity {
      * 2 for the next pair, 0 when neither is checked. If both of a pair are checked the second
      * check wins, giving 2.
      */
-    private void cbCheckedMechod() {
+    private void cbCheckedMethod() {
         if (cbTqg.isChecked()) {
             activityType = 1;
         }

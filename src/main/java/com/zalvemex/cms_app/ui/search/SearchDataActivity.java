@@ -228,18 +228,18 @@ public class SearchDataActivity extends BaseActivity {
     /**
      * 搜索建议
      *
-     * @param Stingcontentsearch 搜索内容
+     * @param searchContent 搜索内容
      */
-    private void searchItem(String Stingcontentsearch) {
+    private void searchItem(String searchContent) {
         RequestParams params = new RequestParams("https://suggest.taobao.com/sug?code=utf-8");
-        params.addBodyParameter("q", Stingcontentsearch);
+        params.addBodyParameter("q", searchContent);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
                 searchItemBean = gson.fromJson(result, SearchItemBean.class);
                 // An answer for text that has since changed is dropped.
-                if (searchItemBean.getResult() != null && Stingcontentsearch.equals(temp)) {
+                if (searchItemBean.getResult() != null && searchContent.equals(temp)) {
                     Message message = handler.obtainMessage(1, searchItemBean);
                     handler.sendMessage(message);
                 }

@@ -36,7 +36,7 @@ public class ProductAllQuickAdapter extends BaseQuickAdapter<DataBean, BaseViewH
 
         ImageView iv_tm_tb = (ImageView) baseViewHolder.getView(R.id.iv_tm_tb);
         LinearLayout coupon = (LinearLayout) baseViewHolder.getView(R.id.ll_coupon);
-        final TextView figh = (TextView) baseViewHolder.getView(R.id.tv_word);
+        final TextView tvWord = (TextView) baseViewHolder.getView(R.id.tv_word);
         if (dataBean.getTmall() != null) {
             if ("0".equals(dataBean.getTmall())) {
                 // 淘宝
@@ -65,15 +65,15 @@ public class ProductAllQuickAdapter extends BaseQuickAdapter<DataBean, BaseViewH
                 if (coupon!=null){
                     coupon.setVisibility(View.GONE);
                 }
-                if(figh != null){
-                    figh.setVisibility(View.GONE);
+                if(tvWord != null){
+                    tvWord.setVisibility(View.GONE);
                 }
             } else {
                 // Unlike the hidden branch, this call has no null check, so a layout without
                 // ll_coupon would crash here.
                 coupon.setVisibility(View.VISIBLE);
-                if(figh != null){
-                    figh.setVisibility(View.VISIBLE);
+                if(tvWord != null){
+                    tvWord.setVisibility(View.VISIBLE);
                 }
                 // Only the integer part of the fee is shown, so "5.50" displays as "5" with no
                 // rounding.

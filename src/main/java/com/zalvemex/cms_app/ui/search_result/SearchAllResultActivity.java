@@ -195,12 +195,12 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
         }
         endPrice = etEndPrice.getText().toString().trim();
 
-        // A token-shaped query is first resolved to a product title by getTklTitle2. Any other
+        // A token-shaped query is first resolved to a product title by getTklTitleInPlace. Any other
         // query is searched directly. The dialog started below is stopped by whichever request
         // completes.
         if (!TextUtils.isEmpty(search)) {
             if (isTaoKouLing(search)) {
-                getTklTitle2(searchTemp);
+                getTklTitleInPlace(searchTemp);
             } else {
                 etSearch.setText(search);
                 initProductList();
@@ -318,7 +318,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
      * Switches back to the two-column grid. A new adapter replaces the old one, so paging restarts
      * from page 1 of the backend list, and the click listener has to be attached again.
      */
-    private void initAdapter1() {
+    private void initGridAdapter() {
         rvList.setLayoutManager(gridLayoutManager);
         mQuickAdapter = new ProductAllQuickAdapter(R.layout.item_product, null, this);
         rvList.setAdapter(mQuickAdapter);
@@ -334,9 +334,9 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
 
     /**
      * Switches to the single-column list with item_product2, and reloads from page 1 of the
-     * backend list in the same way as initAdapter1.
+     * backend list in the same way as initGridAdapter.
      */
-    private void initAdapter2() {
+    private void initListAdapter() {
         rvList.setLayoutManager(linearLayoutManager);
         mQuickAdapter = new ProductAllQuickAdapter(R.layout.item_product2, null, this);
         rvList.setAdapter(mQuickAdapter);
@@ -681,7 +681,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                 search = etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(search)) {
                     if (isTaoKouLing(search)) {
-                        getTklTitle2(searchTemp);
+                        getTklTitleInPlace(searchTemp);
                     } else {
                         initProductList();
                         dataType = 0;
@@ -744,13 +744,13 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                     // view has been set, the toggle does nothing.
                     if (mQuickAdapter.getEmptyViewCount() == 0) {
                         progressDialog.startProgressDialog(this);
-                        initAdapter2();
+                        initListAdapter();
                         ivLieBiao.setImageResource(R.mipmap.lie_biao1);
                     }
                 } else {
                     if (mQuickAdapter.getEmptyViewCount() == 0) {
                         progressDialog.startProgressDialog(this);
-                        initAdapter1();
+                        initGridAdapter();
                         ivLieBiao.setImageResource(R.mipmap.lie_biao2);
                     }
                 }
@@ -814,7 +814,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
     /**
      * Same resolution as getTklTitle, but it searches in this screen instead of opening a new one.
      */
-    private void getTklTitle2(String tkl) {
+    private void getTklTitleInPlace(String tkl) {
         RequestParams params = new RequestParams("http://newapi.cms-backend.example/api/appapi/codeAnalysis");
         params.addBodyParameter("code", tkl);
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -148,7 +148,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // liebiaoType picks the layout manager currently attached to rvList. It must be
-                // kept in step with initAdapter1/initAdapter2, or the positions come from a
+                // kept in step with initGridAdapter/initListAdapter, or the positions come from a
                 // detached manager.
                 if (liebiaoType == 0) {
                     //获取首个和最后一个可见的ItemPosition
@@ -169,11 +169,11 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
         });
-        // A 淘口令 passed in from the home page is first resolved to a title by getTklTitle2, which
+        // A 淘口令 passed in from the home page is first resolved to a title by getTklTitleInPlace, which
         // then runs the search. Plain text is searched at once.
         if (!TextUtils.isEmpty(search)) {
             if (isTaoKouLing(search)) {
-                getTklTitle2(searchTemp);
+                getTklTitleInPlace(searchTemp);
             } else {
                 etSearch.setText(search);
                 getProductList();
@@ -308,7 +308,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     //用于展示两列列表类型商品的适配器
-    private void initAdapter1() {
+    private void initGridAdapter() {
         rvList.setLayoutManager(gridLayoutManager);
         mQuickAdapter = new SearchBigQuickAdapter(R.layout.item_product, null, this);
         rvList.setAdapter(mQuickAdapter);
@@ -321,7 +321,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     //用于展示单列列表类型商品的适配器
-    private void initAdapter2() {
+    private void initListAdapter() {
         rvList.setLayoutManager(linearLayoutManager);
         mQuickAdapter = new SearchBigQuickAdapter(R.layout.item_product2, null, this);
         rvList.setAdapter(mQuickAdapter);
@@ -447,7 +447,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         progressDialog.startProgressDialog(this);
         // Checkbox state is read again here, so every path that reloads picks up the current
         // filter choices.
-        cbCheckedMechod();
+        cbCheckedMethod();
         getProductList();
     }
 
@@ -456,7 +456,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
      * wins: 聚划算 gives 2 and 金牌卖家 gives 2. The click handlers uncheck the partner box to keep each
      * pair exclusive.
      */
-    private void cbCheckedMechod() {
+    private void cbCheckedMethod() {
         if (cbTqg.isChecked()) {
             activityType = 1;
         }
@@ -511,14 +511,14 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 if (cbTqg.isChecked()) {
                     cbJhs.setChecked(false);
                 }
-                cbCheckedMechod();
+                cbCheckedMethod();
                 initProductList();
                 break;
             case R.id.cb_jhs:
                 if (cbJhs.isChecked()) {
                     cbTqg.setChecked(false);
                 }
-                cbCheckedMechod();
+                cbCheckedMethod();
                 initProductList();
                 break;
             case R.id.cb_tm:
@@ -526,18 +526,18 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 if (cbTm.isChecked()) {
                     cbJpmj.setChecked(false);
                 }
-                cbCheckedMechod();
+                cbCheckedMethod();
                 initProductList();
                 break;
             case R.id.cb_jpmj:
                 if (cbJpmj.isChecked()) {
                     cbTm.setChecked(false);
                 }
-                cbCheckedMechod();
+                cbCheckedMethod();
                 initProductList();
                 break;
             case R.id.cb_yfx:
-                cbCheckedMechod();
+                cbCheckedMethod();
                 initProductList();
                 break;
             // Reset only clears the price range. The list is not reloaded until 完成 is tapped.
@@ -579,13 +579,13 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     Toast.makeText(this, "内容不能为空!", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // In-page search: a 淘口令 is resolved by getTklTitle2, which reloads here, and other
+            // In-page search: a 淘口令 is resolved by getTklTitleInPlace, which reloads here, and other
             // text reloads at once.
             case R.id.tv_search:
                 search = etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(search)) {
                     if (isTaoKouLing(search)) {
-                        getTklTitle2(searchTemp);
+                        getTklTitleInPlace(searchTemp);
                     } else {
                         initProductList();
                     }
@@ -601,10 +601,10 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             // to match.
             case R.id.iv_lie_biao:
                 if (liebiaoType == 0) {
-                    initAdapter2();
+                    initListAdapter();
                     ivLieBiao.setImageResource(R.mipmap.lie_biao1);
                 } else {
-                    initAdapter1();
+                    initGridAdapter();
                     ivLieBiao.setImageResource(R.mipmap.lie_biao2);
                 }
                 break;
@@ -674,7 +674,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     //解析淘口令标题后在当前页重新搜索
-    private void getTklTitle2(String tkl) {
+    private void getTklTitleInPlace(String tkl) {
         RequestParams params = new RequestParams("http://api.shop.example/api/appapi/codeAnalysis");
         params.addBodyParameter("code", tkl);
         x.http().get(params, new Callback.CommonCallback<String>() {

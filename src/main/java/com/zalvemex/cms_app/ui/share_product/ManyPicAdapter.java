@@ -79,7 +79,7 @@ public class ManyPicAdapter extends RecyclerView.Adapter<ManyPicAdapter.ItemView
                             holder.checkBox.setImageResource(R.mipmap.cb1);
                             // A file is saved only when an item becomes selected; deselecting
                             // leaves any saved file in place.
-                            保存图片(position);
+                            savePicture(position);
                         }else {
 
                         }
@@ -104,19 +104,19 @@ public class ManyPicAdapter extends RecyclerView.Adapter<ManyPicAdapter.ItemView
      * The file name is the MD5 of the URL plus ".jpg", so saving the same URL twice writes to the
      * same file.
      */
-    private void 保存图片(final int p) {
+    private void savePicture(final int p) {
         Glide.with(context)
                 .load(array.get(p).getPicUrl())
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        String  filelPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "youhuiquan";
-                        FileUtils.createDirFile(filelPath);
+                        String  dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "youhuiquan";
+                        FileUtils.createDirFile(dirPath);
                         try {
                             // An IO failure is only logged, so the item stays selected even when
                             // nothing was saved.
-                            PicUtil.saveFile(filelPath, resource, MD5.getMd5(array.get(p).getPicUrl()) + ".jpg");
+                            PicUtil.saveFile(dirPath, resource, MD5.getMd5(array.get(p).getPicUrl()) + ".jpg");
                         } catch (IOException e) {
                             Log.e("sssssssdddd", e.toString());
                             e.printStackTrace();
