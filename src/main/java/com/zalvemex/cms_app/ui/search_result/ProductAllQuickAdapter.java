@@ -34,16 +34,16 @@ public class ProductAllQuickAdapter extends BaseQuickAdapter<DataBean, BaseViewH
     protected void convert(BaseViewHolder baseViewHolder, DataBean dataBean) {
         DecimalFormat df = new DecimalFormat("######0.00");
 
-        ImageView iv_tm_tb = (ImageView) baseViewHolder.getView(R.id.iv_tm_tb);
+        ImageView ivTmTb = (ImageView) baseViewHolder.getView(R.id.iv_tm_tb);
         LinearLayout coupon = (LinearLayout) baseViewHolder.getView(R.id.ll_coupon);
         final TextView tvWord = (TextView) baseViewHolder.getView(R.id.tv_word);
         if (dataBean.getTmall() != null) {
             if ("0".equals(dataBean.getTmall())) {
                 // 淘宝
-                iv_tm_tb.setImageResource(R.mipmap.icon_tb);
+                ivTmTb.setImageResource(R.mipmap.icon_tb);
             } else {
                 // 天猫
-                iv_tm_tb.setImageResource(R.mipmap.icon_tm);
+                ivTmTb.setImageResource(R.mipmap.icon_tm);
             }
         }
         // title

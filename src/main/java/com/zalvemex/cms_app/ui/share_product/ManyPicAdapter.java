@@ -118,7 +118,7 @@ public class ManyPicAdapter extends RecyclerView.Adapter<ManyPicAdapter.ItemView
                             // nothing was saved.
                             PicUtil.saveFile(dirPath, resource, MD5.getMd5(array.get(p).getPicUrl()) + ".jpg");
                         } catch (IOException e) {
-                            Log.e("sssssssdddd", e.toString());
+                            Log.e("TAG", e.toString());
                             e.printStackTrace();
                         }
                     }
