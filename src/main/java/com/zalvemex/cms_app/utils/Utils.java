@@ -68,6 +68,20 @@ public class Utils {
         return MD5.getMd5(UUID.randomUUID().toString() + System.currentTimeMillis());
     }
 
+    /**
+     * The text between the first opening bracket and the closing bracket after it, ASCII and then
+     * full-width, e.g. "店铺(连衣裙)" gives "连衣裙"; a title without such a pair comes back as it is.
+     */
+    public static String insideBrackets(String title) {
+        return insideBrackets(insideBrackets(title, "(", ")"), "（", "）");
+    }
+
+    private static String insideBrackets(String text, String open, String close) {
+        int start = text.indexOf(open);
+        int end = start == -1 ? -1 : text.indexOf(close, start);
+        return end == -1 ? text : text.substring(start + 1, end);
+    }
+
     public static void showToast(Context context, String text, int duration) {
         Toast.makeText(context, text, duration).show();
     }

@@ -427,12 +427,7 @@ public class SearchDataActivity extends BaseActivity {
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         temp = tklTitleBean.getBussName();
-                        if (temp.contains("(") && temp.indexOf(")", temp.indexOf("(")) != -1) {
-                            temp = temp.substring(temp.indexOf("(") + 1, temp.indexOf(")", temp.indexOf("(")));
-                        }
-                        if (temp.contains("（") && temp.indexOf("）", temp.indexOf("（")) != -1) {
-                            temp = temp.substring(temp.indexOf("（") + 1, temp.indexOf("）", temp.indexOf("（")));
-                        }
+                        temp = Utils.insideBrackets(temp);
                         startResultPage();
                     } else {
                         Utils.showToast(SearchDataActivity.this, "获取淘口令标题失败", Toast.LENGTH_SHORT);

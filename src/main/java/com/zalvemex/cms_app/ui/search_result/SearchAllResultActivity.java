@@ -775,12 +775,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                     // getBussName is assumed non-null. An empty title shows a toast instead.
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
-                        }
-                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
-                        }
+                        search = Utils.insideBrackets(search);
 
                         finish();
                         Intent intent = new Intent(SearchAllResultActivity.this, SearchResultActivity.class);
@@ -825,12 +820,7 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
-                        }
-                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
-                        }
+                        search = Utils.insideBrackets(search);
 
                         etSearch.setText(search);
                         initProductList();

@@ -635,15 +635,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        // When the title has brackets, only the text between the first opening and
-                        // the closing bracket after it is kept. For example "店铺(连衣裙)" gives "连衣裙". Both
-                        // ASCII and full-width brackets are handled, in that order.
-                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
-                        }
-                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
-                        }
+                        search = Utils.insideBrackets(search);
                         finish();
                         Intent intent = new Intent(SearchResultActivity.this, SearchAllResultActivity.class);
                         intent.putExtra("search", search);
@@ -685,12 +677,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 if (200 == tklTitleBean.getStatusCode()) {
                     if (!tklTitleBean.getBussName().isEmpty()) {
                         search = tklTitleBean.getBussName();
-                        if (search.contains("(") && search.indexOf(")", search.indexOf("(")) != -1) {
-                            search = search.substring(search.indexOf("(") + 1, search.indexOf(")", search.indexOf("(")));
-                        }
-                        if (search.contains("（") && search.indexOf("）", search.indexOf("（")) != -1) {
-                            search = search.substring(search.indexOf("（") + 1, search.indexOf("）", search.indexOf("（")));
-                        }
+                        search = Utils.insideBrackets(search);
                         etSearch.setText(search);
                         initProductList();
                     } else {
