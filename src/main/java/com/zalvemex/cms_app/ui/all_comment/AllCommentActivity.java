@@ -247,7 +247,8 @@ public class AllCommentActivity extends BaseActivity implements BaseQuickAdapter
 
             }
 
-            // A failed later page is asked again from the load-more row; a failed first page says so.
+            // A failed later page is asked again from the load-more row; a failed first page says
+            // so.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (page != 1) {

@@ -195,9 +195,9 @@ public class SearchAllResultActivity extends BaseActivity implements BaseQuickAd
         }
         endPrice = etEndPrice.getText().toString().trim();
 
-        // A token-shaped query is first resolved to a product title by getTklTitleInPlace. Any other
-        // query is searched directly. The dialog started below is stopped by whichever request
-        // completes.
+        // A token-shaped query is first resolved to a product title by getTklTitleInPlace. Any
+        // other query is searched directly. The dialog started below is stopped by whichever
+        // request completes.
         if (!TextUtils.isEmpty(search)) {
             if (isTaoKouLing(search)) {
                 getTklTitleInPlace(searchTemp);

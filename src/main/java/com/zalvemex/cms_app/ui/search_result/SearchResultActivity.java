@@ -169,8 +169,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
         });
-        // A 淘口令 passed in from the home page is first resolved to a title by getTklTitleInPlace, which
-        // then runs the search. Plain text is searched at once.
+        // A 淘口令 passed in from the home page is first resolved to a title by getTklTitleInPlace,
+        // which then runs the search. Plain text is searched at once.
         if (!TextUtils.isEmpty(search)) {
             if (isTaoKouLing(search)) {
                 getTklTitleInPlace(searchTemp);
@@ -579,8 +579,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     Toast.makeText(this, "内容不能为空!", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // In-page search: a 淘口令 is resolved by getTklTitleInPlace, which reloads here, and other
-            // text reloads at once.
+            // In-page search: a 淘口令 is resolved by getTklTitleInPlace, which reloads here, and
+            // other text reloads at once.
             case R.id.tv_search:
                 search = etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(search)) {
